@@ -67,7 +67,7 @@ import cn.ralmetia.lizeapp.databinding.NoticeItemBinding;
 import cn.ralmetia.lizeapp.databinding.SuggestItemBinding2;
 import cn.ralmetia.lizeapp.databinding.SimpleTextBinding;
 import cn.ralmetia.lizeapp.databinding.VoiceItemBinding;
-import cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding;
+import cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding;
 import cn.ralmetia.lizeapp.databinding.MonthCardBinding3;
 import cn.ralmetia.lizeapp.databinding.PayConfirmBinding;
 import cn.ralmetia.lizeapp.databinding.DoorListBinding2;
@@ -565,10 +565,7 @@ class b extends DataBinderMapper {
           }
           return new LoginBinding(bindingComponent, view);
         }
-      // This label uses the layout constant from com.google.zxing.R, not the app's R. getLayoutId
-      // returns that same constant for "layout/activity_main_0", so both directions stay paired
-      // only as long as they use the same R class.
-      case com.google.zxing.R.layout.activity_main:
+      case R.layout.activity_main:
         {
           final Object tag = view.getTag();
           if (tag == null) {
@@ -577,8 +574,6 @@ class b extends DataBinderMapper {
           if (!"layout/activity_main_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
           }
-          // Reached only when the layout id equals the com.google.zxing.R constant and the tag is
-          // "layout/activity_main_0".
           return new MainBinding(bindingComponent, view);
         }
       case R.layout.activity_month_card_renewal:
@@ -1170,7 +1165,7 @@ class b extends DataBinderMapper {
           if (!"layout/toolbar_one_title_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for toolbar_one_title is invalid. Received: " + tag);
           }
-          return new ToolbarTitleBinding(bindingComponent, view);
+          return new ToolbarOneTitleBinding(bindingComponent, view);
         }
       // The last layout id handled. Any id not listed before this point, including 0, falls out of
       // the switch and gets null.
@@ -1330,11 +1325,8 @@ class b extends DataBinderMapper {
         return R.layout.activity_door_rzsh;
       case "layout/activity_door_unit_0":
         return R.layout.activity_door_unit;
-      // The only entry whose result comes from com.google.zxing.R. It must return the same
-      // constant used as the case label in getDataBinder, or a tag lookup would yield an id that
-      // the binder does not handle.
       case "layout/activity_main_0":
-        return com.google.zxing.R.layout.activity_main;
+        return R.layout.activity_main;
       case "layout/activity_house_host_0":
         return R.layout.activity_house_host;
       case "layout/activity_msg_center_0":

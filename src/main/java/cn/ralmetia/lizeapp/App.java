@@ -11,8 +11,8 @@ import android.os.Process;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import cn.jpush.android.api.JPushInterface;
-import cn.ralmetia.lizeapp.crash.CaocConfig;
 import cn.ralmetia.lizeapp.ui.video.player.VideoConfig;
 import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
 import cn.ralmetia.lizeapp.ui.video.service.ConnectionService;
@@ -67,6 +67,13 @@ public class App extends BaseApplication implements ConnectionListener, ILoginLi
      * Null until onCreate has run.
      */
     public static synchronized App getInstance2() {
+        return instance;
+    }
+
+    /**
+     * Hides BaseApplication.getInstance() so app code gets this class and its members.
+     */
+    public static App getInstance() {
         return instance;
     }
 
@@ -237,16 +244,16 @@ public class App extends BaseApplication implements ConnectionListener, ILoginLi
     }
 
     private void initCrashHandler() {
-        CaocConfig.a_2.a()
-                .a(1)
-                .a(true)
-                .b(true)
-                .c(true)
-                .d(true)
-                .b(2000)
-                .a(Integer.valueOf(R.mipmap.ic_launcher))
-                .a(MainActivity.class)
-                .b();
+        CaocConfig.Builder.create()
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
+                .enabled(true)
+                .showErrorDetails(true)
+                .showRestartButton(true)
+                .logErrorOnRestart(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(Integer.valueOf(R.mipmap.ic_launcher))
+                .restartActivity(MainActivity.class)
+                .apply();
     }
 
     /**
@@ -413,8 +420,8 @@ public class App extends BaseApplication implements ConnectionListener, ILoginLi
         return false;
     }
 
-    public String getUserId() {
-        // "" when no user is logged in.
+    public String getVillageId() {
+        // "" when no user is logged in. Not named getUserId: Context has an int getUserId() of its own.
         return UserSession.getUser() != null ? UserSession.getUser().getId() : "";
     }
 

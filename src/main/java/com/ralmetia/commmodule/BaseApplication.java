@@ -54,6 +54,14 @@ public class BaseApplication extends MultiDexApplication {
         return appComponent;
     }
 
+    public AppComponent getApiManager() {
+        return appComponent;
+    }
+
+    public AppComponent getNetworkManager() {
+        return appComponent;
+    }
+
     public Activity getCurrentActivity() {
         return null;
     }
@@ -100,12 +108,12 @@ public class BaseApplication extends MultiDexApplication {
         //没有默认主机时，从主机列表中选择IP与默认地址相同的主机，找不到则取第一个
         if (hostInfoBean == null) {
             List<HostInfoBean> hostInfoBeanList = DictionaryData.getHostInfoList();
-            HttpUrl hostUrl = HttpUrl.e("http://203.0.113.10");
+            HttpUrl hostUrl = HttpUrl.parse("http://203.0.113.10");
             // Falls back to position 0 when no IP matches, so the list must not be empty.
             int index = 0;
             for (int i = 0; i < hostInfoBeanList.size(); i++) {
                 HostInfoBean hostInfoBean = hostInfoBeanList.get(i);
-                if (TextUtils.equals(hostInfoBean.getIp(), hostUrl.f())) {
+                if (TextUtils.equals(hostInfoBean.getIp(), hostUrl.host())) {
                     index = i;
                     break;
                 }
@@ -115,6 +123,14 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public String getHostString() {
+        return hostString;
+    }
+
+    public String getHostUrl() {
+        return hostString;
+    }
+
+    public String getHostAddress() {
         return hostString;
     }
 }

@@ -16,9 +16,11 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import org.simple.eventbus.EventBus;
 
-import rx.b_2;
-import rx.f.b;
-import rx.h;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shared presenter state: toolbar model, loading dialog, repositories and one subscription holder.
@@ -32,7 +34,7 @@ public abstract class BasePresenter<T> {
     protected AppCompatActivity activity;
     protected DialogUtil loadingDialog;
     protected String title;
-    protected b subscriptions;
+    protected CompositeSubscription subscriptions;
     protected StateManager stateManager;
     protected boolean loaded = false;
     protected GetDataCallback<T> dataCallback;
@@ -80,21 +82,28 @@ public abstract class BasePresenter<T> {
     /**
      * Passes true, so no loading dialog is shown.
      */
-    protected void subscribe(b_2 observable, h subscriber) {
+    protected void subscribe(Observable observable, Subscriber subscriber) {
         subscribeWithRetry(observable, subscriber, true);
     }
 
+    /**
+     * Same as subscribe: no loading dialog; callers that show their own dialog dismiss it.
+     */
+    protected void subscribe2(Observable observable, Subscriber subscriber) {
+        subscribe(observable, subscriber);
+    }
+
     // Unless retry is set, a loading dialog is shown and a failure offers to subscribe again.
-    protected void subscribeWithRetry(b_2 observable, h subscriber, boolean retry) {
+    protected void subscribeWithRetry(Observable observable, Subscriber subscriber, boolean retry) {
         // Created on the first subscribe; until then clearSubscriptions has nothing to release.
         if (subscriptions == null)
-            subscriptions = new b();
+            subscriptions = new CompositeSubscription();
         if (!retry)
             loadingDialog.showLoading();
-        subscriptions.a(observable
-                .b(rx.e.a_2.b())
-                .a(rx.android.b.a_2.a())
-                .b(new h() {
+        subscriptions.add(observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         subscriber.onCompleted();

@@ -19,6 +19,9 @@ import android.widget.Toast;
 
 import cn.ralmetia.lizeapp.R;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 /**
  * Error screen whose buttons, details dialog and image all depend on the CaocConfig read from the
  * launching intent.
@@ -32,7 +35,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
         // Fall back to an AppCompat theme when the current theme lacks the checked AppCompat attribute.
         TypedArray typedArray = obtainStyledAttributes(R.styleable.AppCompatTheme);
         // Only the presence of the attribute matters here, not its value.
-        boolean hasAppCompat = typedArray.hasValue(111);
+        boolean hasAppCompat = typedArray.hasValue(R.styleable.AppCompatTheme_windowActionBar);
         // A TypedArray must be recycled once read so the pooled array can be reused.
         typedArray.recycle();
         if (!hasAppCompat) {
@@ -47,7 +50,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
 
         // Every button below is configured from this config, so it is read once and shared by the
         // click handlers.
-        final CaocConfig config = CustomActivityOnCrash.b(getIntent());
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
         // This branch needs both the flag and a target class; otherwise the button keeps its
         // layout text and gets the other handler.
@@ -56,14 +59,14 @@ public final class DefaultErrorActivity extends AppCompatActivity {
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomActivityOnCrash.a(DefaultErrorActivity.this, config);
+                    CustomActivityOnCrash.restartApplication(DefaultErrorActivity.this, config);
                 }
             });
         } else {
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomActivityOnCrash.b(DefaultErrorActivity.this, config);
+                    CustomActivityOnCrash.closeApplication(DefaultErrorActivity.this, config);
                 }
             });
         }
@@ -78,7 +81,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
                     // are not created before then.
                     TextView textView = (TextView) new AlertDialog.Builder(DefaultErrorActivity.this)
                             .setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
-                            .setMessage(CustomActivityOnCrash.a(DefaultErrorActivity.this, getIntent()))
+                            .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(DefaultErrorActivity.this, getIntent()))
                             .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
                             .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy,
                                     new DialogInterface.OnClickListener() {
@@ -113,7 +116,7 @@ public final class DefaultErrorActivity extends AppCompatActivity {
      * Copies the same text the details dialog shows, as a labelled plain-text clip.
      */
     private void copyErrorDetails() {
-        String fullStackTrace = CustomActivityOnCrash.a(this, getIntent());
+        String fullStackTrace = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
         ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText(getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label),
                 fullStackTrace));

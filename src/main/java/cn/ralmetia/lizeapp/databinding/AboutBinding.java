@@ -122,9 +122,7 @@ public class AboutBinding extends android.databinding.ViewDataBinding  implement
                 super.requestRebind();
         }
 
-        @Override
         public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-            super.setLifecycleOwner(lifecycleOwner);
             toolbar.setLifecycleOwner(lifecycleOwner);
         }
 
@@ -191,8 +189,8 @@ public class AboutBinding extends android.databinding.ViewDataBinding  implement
 
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read viewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
             // batch finished
@@ -229,7 +227,7 @@ public class AboutBinding extends android.databinding.ViewDataBinding  implement
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModel.onActionTextClick();
+                        viewModel.initialize();
                     }
                     break;
                 }
@@ -245,7 +243,7 @@ public class AboutBinding extends android.databinding.ViewDataBinding  implement
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModel.onActionLayoutClick();
+                        viewModel.onUpdateClicked();
                     }
                     break;
                 }

@@ -94,9 +94,7 @@ public class AboutPartBinding extends android.databinding.ViewDataBinding
                 super.requestRebind();
         }
 
-        @Override
         public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-            super.setLifecycleOwner(lifecycleOwner);
             toolbar.setLifecycleOwner(lifecycleOwner);
         }
 
@@ -125,8 +123,8 @@ public class AboutPartBinding extends android.databinding.ViewDataBinding
 
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read viewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
             // batch finished

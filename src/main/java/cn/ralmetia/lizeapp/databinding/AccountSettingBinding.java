@@ -18,7 +18,7 @@ import com.ralmetia.commmodule.utils.ToolbarConfig;
 public class AccountSettingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
-    private final ToolbarTitleBinding mboundView4;
+    private final ToolbarOneTitleBinding mboundView4;
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
     private final TextView mboundView2;
@@ -44,7 +44,7 @@ public class AccountSettingBinding extends ViewDataBinding implements android.da
         // 0 observable local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.mboundView4 = (ToolbarTitleBinding) bindings[4];
+        this.mboundView4 = (ToolbarOneTitleBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -104,9 +104,7 @@ public class AccountSettingBinding extends ViewDataBinding implements android.da
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -130,8 +128,8 @@ public class AccountSettingBinding extends ViewDataBinding implements android.da
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -37,7 +37,7 @@ public class AccountSettingBinding2 extends android.databinding.ViewDataBinding 
     @NonNull
     private final android.widget.EditText addressEdit;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbar;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbar;
     // variables
     private cn.ralmetia.lizeapp.ui.setting.account.UpdatePwdPresenter viewModel;
     // Inverse Binding Event Handlers
@@ -210,7 +210,7 @@ public class AccountSettingBinding2 extends android.databinding.ViewDataBinding 
         this.emailEdit.setTag(null);
         this.addressEdit = (android.widget.EditText) bindings[4];
         this.addressEdit.setTag(null);
-        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[5];
+        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[5];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -266,10 +266,8 @@ public class AccountSettingBinding2 extends android.databinding.ViewDataBinding 
     /**
      * 设置父类的LifecycleOwner
      */
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the included toolbar observes under the same lifecycle.
-        super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 

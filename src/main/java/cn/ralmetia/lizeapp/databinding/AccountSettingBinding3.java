@@ -139,9 +139,7 @@ public class AccountSettingBinding3 extends ViewDataBinding implements OnClickLi
 			super.requestRebind();
 	}
 
-	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-		super.setLifecycleOwner(lifecycleOwner);
 		// The toolbar gets the same owner so it follows the same lifecycle.
 		this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
 	}

@@ -101,9 +101,7 @@ public class BluetoothOpenActivityBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner  lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -127,14 +125,14 @@ public class BluetoothOpenActivityBinding extends ViewDataBinding  {
         ToolbarConfig viewModelTitle = null;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // read viewModel != null
-            // read viewModel.toolbarConfig
+            // read viewModel.model
             if (viewModel != null) {
                 // With a null viewModel the toolbar receives a null config.
-                viewModelTitle = viewModel.toolbarConfig;
+                viewModelTitle = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.toolbarBinding.setToolbarConfig(viewModelTitle);
+            this.toolbarBinding.setViewModel(viewModelTitle);
         }
         // Runs the toolbar's own pending bindings now, so the config set above shows in this same
         // pass.

@@ -136,9 +136,7 @@ public class CallTurnActivityBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner  lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -194,14 +192,14 @@ public class CallTurnActivityBinding extends ViewDataBinding  {
             // alone (1) skips it.
             if ((dirtyFlags & 0x6L) != 0x0L) {
                 // read viewModel != null
-                // read viewModel.toolbarConfig
+                // read viewModel.model
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.toolbarConfig;
+                    viewModelTitle = viewModel.model;
                 }
             }
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            this.toolbarBinding.setToolbarConfig(viewModelTitle);
+            this.toolbarBinding.setViewModel(viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             // The write-back from phoneNumberListener comes back here with the text the view

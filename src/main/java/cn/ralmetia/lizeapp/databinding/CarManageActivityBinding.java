@@ -125,9 +125,7 @@ public class CarManageActivityBinding extends ViewDataBinding implements OnClick
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner  lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -150,9 +148,9 @@ public class CarManageActivityBinding extends ViewDataBinding implements OnClick
         ToolbarConfig viewModelTitle = null;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // read viewModel != null
-            // read viewModel.toolbarConfig
+            // read viewModel.model
             if (viewModel != null) {
-                viewModelTitle = viewModel.toolbarConfig;
+                viewModelTitle = viewModel.model;
             }
         }
         // Attached only on a full rebind (2). A new viewModel (1) keeps the same listener because
@@ -161,7 +159,7 @@ public class CarManageActivityBinding extends ViewDataBinding implements OnClick
             this.addCarButton.setOnClickListener(this.addCarClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.toolbarBinding.setToolbarConfig(viewModelTitle);
+            this.toolbarBinding.setViewModel(viewModelTitle);
         }
         executeBindingsOn(this.toolbarBinding);
     }

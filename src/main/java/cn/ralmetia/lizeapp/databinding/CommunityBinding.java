@@ -98,9 +98,7 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -148,7 +146,7 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
         ToolbarConfig viewModelToolbarConfig = null;
         ObservableField<java.lang.String> viewModelSelected = null;
         cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel2 viewModel = this.viewModel;
-        me.tatarka.bindingcollectionadapter2.d viewModelHouseItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.ralmetia.commmodule.bean.House> viewModelHouseItemBinding = null;
         android.databinding.ObservableList<com.ralmetia.commmodule.bean.House> viewModelHouses = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -170,8 +168,8 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.selected
-                        viewModelSelected = viewModel.selected;
+                        // read ViewModel.title4
+                        viewModelSelected = viewModel.title4;
                     }
                     updateRegistration(1, viewModelSelected);
 
@@ -192,8 +190,8 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read ViewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
         }
@@ -215,7 +213,7 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.c.a(this.houseList, viewModelHouseItemBinding, viewModelHouses, (me.tatarka.bindingcollectionadapter2.b) null, (me.tatarka.bindingcollectionadapter2.b.b_2) null, (me.tatarka.bindingcollectionadapter2.b.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.houseList, viewModelHouseItemBinding, viewModelHouses, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // Runs the toolbar's pending bindings in this same pass, after its view model was set
         // above.

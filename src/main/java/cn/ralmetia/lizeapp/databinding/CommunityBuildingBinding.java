@@ -111,9 +111,7 @@ public class CommunityBuildingBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -187,8 +185,8 @@ public class CommunityBuildingBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedCommunity
-                    viewModelSelectedCommunity = viewModel.selectedCommunity;
+                    // read viewModel.community
+                    viewModelSelectedCommunity = viewModel.community;
                 }
                 updateRegistration(0, viewModelSelectedCommunity);
 
@@ -214,8 +212,8 @@ public class CommunityBuildingBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         // toolbarConfig is read as a plain field. It is pushed to the toolbar only when the view

@@ -100,9 +100,7 @@ public class CommunityItemListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -110,12 +108,12 @@ public class CommunityItemListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemListChanged((me.tatarka.bindingcollectionadapter2.a.a_2) object, fieldId);
+                return onItemListChanged((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onItemListChanged(me.tatarka.bindingcollectionadapter2.a.a_2 itemList, int fieldId) {
+    private boolean onItemListChanged(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemList, int fieldId) {
         // Field id 0 signals a change of the whole value. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -137,17 +135,17 @@ public class CommunityItemListBinding extends ViewDataBinding {
         ChooseHouseViewModel viewModel = this.viewModel;
         ToolbarConfig viewModelToolbarConfig = null;
         me.tatarka.bindingcollectionadapter2.OnItemBind viewModelItemBind = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2 viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // itemBind is not observed. It is read again only when the items, view model or full
             // rebind bits are set.
             if (viewModel != null) {
-                // read viewModel.itemBind
-                viewModelItemBind = viewModel.itemBind;
-                // read viewModel.items
-                viewModelItems = viewModel.items;
+                // read viewModel.itemBinding
+                viewModelItemBind = viewModel.itemBinding;
+                // read viewModel.listAdapter
+                viewModelItems = viewModel.listAdapter;
             }
             // This runs even when the value is null, so a previous view model's items stop being
             // observed.
@@ -156,8 +154,8 @@ public class CommunityItemListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         // The toolbar gets a new config only when the view model is replaced or on a full rebind.

@@ -20,7 +20,7 @@ import cn.ralmetia.lizeapp.utils.BindingAdapters;
 import com.ralmetia.commmodule.bean.Unit;
 import com.ralmetia.commmodule.utils.ToolbarConfig;
 
-import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -116,9 +116,7 @@ public class CommunityListBinding2 extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -237,7 +235,7 @@ public class CommunityListBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // No custom adapter, item ids or view-holder factory is passed, only the item binding
             // and the list.
-            BindingCollectionAdapters.setAdapter(this.recyclerView, viewModelUnitItemBinding, viewModelUnits, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelUnitItemBinding, viewModelUnits, (BindingRecyclerViewAdapter) null, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         // This runs after the toolbar's setViewModel, so the toolbar binds this pass's model.
         executeBindingsOn(mboundView1);

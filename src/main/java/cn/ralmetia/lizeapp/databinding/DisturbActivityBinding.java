@@ -182,9 +182,7 @@ public class DisturbActivityBinding extends ViewDataBinding implements OnClickLi
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner  lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -302,14 +300,14 @@ public class DisturbActivityBinding extends ViewDataBinding implements OnClickLi
             // skip it.
             if ((dirtyFlags & 0xcL) != 0x0L) {
                 // read viewModel != null
-                // read viewModel.toolbarConfig
+                // read viewModel.model
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.toolbarConfig;
+                    viewModelTitle = viewModel.model;
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0x0L) {
-            this.toolbarBinding.setToolbarConfig(viewModelTitle);
+            this.toolbarBinding.setViewModel(viewModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0x0L) {
             // On the first pass (flags 8) the checked state is set before the listeners below are

@@ -130,9 +130,7 @@ public class DoorAdminBinding2 extends ViewDataBinding implements android.databi
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar must observe with the same lifecycle owner as this layout.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -226,8 +224,8 @@ public class DoorAdminBinding2 extends ViewDataBinding implements android.databi
         if ((dirtyFlags & 0xcL) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {

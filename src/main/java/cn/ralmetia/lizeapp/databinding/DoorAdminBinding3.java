@@ -400,9 +400,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes with the same lifecycle owner as this
         // binding.
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
@@ -674,10 +672,10 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
             if ((dirtyFlags & 0x18000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.keyDoneCallback
-                        viewModelKeyDoneCallback = viewModel.keyDoneCallback;
-                        // read viewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read viewModel.searchListener
+                        viewModelKeyDoneCallback = viewModel.searchListener;
+                        // read viewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
@@ -1008,7 +1006,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openFrontIdCardCamera();
+                    viewModel.initialize();
                 }
                 break;
             }
@@ -1024,7 +1022,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectNation();
+                    viewModel.showNationDialog();
                 }
                 break;
             }
@@ -1032,7 +1030,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectSex();
+                    viewModel.openSexSelect();
                 }
                 break;
             }
@@ -1048,7 +1046,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openCheckInDatePicker();
+                    viewModel.showCheckInDatePicker();
                 }
                 break;
             }
@@ -1056,7 +1054,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openCheckOutDatePicker();
+                    viewModel.showCheckOutDatePicker();
                 }
                 break;
             }

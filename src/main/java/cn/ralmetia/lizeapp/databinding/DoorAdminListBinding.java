@@ -100,7 +100,6 @@ public class DoorAdminListBinding
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -133,7 +132,7 @@ public class DoorAdminListBinding
         }
         ObservableList<Building> viewModelBuildings = null;
         ToolbarConfig viewModelModel = null;
-        me.tatarka.bindingcollectionadapter2.d viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<Building> viewModelItemBinding = null;
         ChooseBuildingViewModel viewModel = this.viewModel;
         // Mask 7 matches any bit. When the view model is null, both the list and the item binding
         // stay null.
@@ -164,7 +163,7 @@ public class DoorAdminListBinding
         }
         // Runs for list, view model or full rebind changes, using the values read above.
         if (viewModelFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.c.a(this.recyclerView, viewModelItemBinding, viewModelBuildings, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelBuildings, null, null, null);
         }
         this.executeBindingsOn(this.toolbarBinding);
     }

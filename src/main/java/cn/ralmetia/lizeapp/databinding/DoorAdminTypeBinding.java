@@ -127,7 +127,6 @@ public class DoorAdminTypeBinding
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -171,7 +170,7 @@ public class DoorAdminTypeBinding
                 // With no view model set, the click is ignored.
                 viewModelJavaLangObjectNull = viewModel != null ? true : false;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialize();
+                    viewModel.chooseOwner();
                 }
                 break;
             }

@@ -83,9 +83,7 @@ public class DoorBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -124,10 +122,10 @@ public class DoorBinding extends ViewDataBinding {
 
 
             if (viewModel != null) {
-                        // read viewModel.toolbarConfig
+                        // read viewModel.model
 
 
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        viewModelToolbarConfig = viewModel.model;
                     }
         }
 

@@ -398,9 +398,7 @@ public class DoorBinding2 extends ViewDataBinding implements OnClickListener.Lis
     /**
      * Forwarded so the included toolbar shares the same lifecycle owner.
      */
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -100,7 +100,6 @@ public class DoorCardBinding extends ViewDataBinding implements OnClickListener.
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -154,7 +153,7 @@ public class DoorCardBinding extends ViewDataBinding implements OnClickListener.
             if ((dirtyFlags & 6L) != 0L && model != null) {
                 // When only bit 1 is set, toolbarConfig stays null, but the toolbar update below
                 // is skipped as well.
-                toolbarConfig = model.toolbarConfig;
+                toolbarConfig = model.model;
             }
         }
 

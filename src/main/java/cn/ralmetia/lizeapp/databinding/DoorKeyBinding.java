@@ -100,7 +100,6 @@ public class DoorKeyBinding extends ViewDataBinding implements OnClickListener.L
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -154,7 +153,7 @@ public class DoorKeyBinding extends ViewDataBinding implements OnClickListener.L
             if ((dirtyFlags & 6L) != 0L && model != null) {
                 // toolbarConfig stays null when only bit 1 is set. The toolbar update below is
                 // skipped in that case too.
-                toolbarConfig = model.toolbarConfig;
+                toolbarConfig = model.model;
             }
         }
 

@@ -31,7 +31,7 @@ public class DoorListBinding2 extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbarBinding;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbarBinding;
     // variables
     @Nullable
     private cn.ralmetia.lizeapp.ui.door.BluetoothDoorViewModel viewModel;
@@ -42,7 +42,7 @@ public class DoorListBinding2 extends android.databinding.ViewDataBinding {
         // The 1 reserves one observed slot. Slot 0 is later registered on keyDetails.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[2];
+        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[2];
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -97,9 +97,7 @@ public class DoorListBinding2 extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -140,8 +138,8 @@ public class DoorListBinding2 extends android.databinding.ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel.keyDetails
                     viewModelItems = viewModel.keyDetails;
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
                 }

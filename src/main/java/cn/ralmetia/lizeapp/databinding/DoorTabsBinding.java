@@ -92,9 +92,7 @@ public class DoorTabsBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -119,8 +117,8 @@ public class DoorTabsBinding extends android.databinding.ViewDataBinding  {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read ViewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
         }
         // batch finished

@@ -282,9 +282,7 @@ public class ForgetBinding extends android.databinding.ViewDataBinding  implemen
                 super.requestRebind();
         }
 
-        @Override
         public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-            super.setLifecycleOwner(lifecycleOwner);
             toolbar.setLifecycleOwner(lifecycleOwner);
         }
 
@@ -510,8 +508,8 @@ public class ForgetBinding extends android.databinding.ViewDataBinding  implemen
 
 
                         if (viewModelJavaLangObjectNull) {
-                            // read viewModel.toolbarConfig
-                            viewModelToolbarConfig = viewModel.toolbarConfig;
+                            // read viewModel.model
+                            viewModelToolbarConfig = viewModel.model;
                         }
                 }
             }

@@ -153,9 +153,7 @@ public class HomeFragmentBinding extends ViewDataBinding implements android.data
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -199,7 +197,7 @@ public class HomeFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.ServiceViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onFirstTextClick();
+                    viewModel.openNotice();
                 }
                 break;
             }
@@ -207,7 +205,7 @@ public class HomeFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.ServiceViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onFourthTextClick();
+                    viewModel.openAgencyCharge();
                 }
                 break;
             }
@@ -215,7 +213,7 @@ public class HomeFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.ServiceViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onSecondTextClick();
+                    viewModel.openReport();
                 }
                 break;
             }
@@ -223,7 +221,7 @@ public class HomeFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.ServiceViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onThirdTextClick();
+                    viewModel.openMonthCardRenewal();
                 }
                 break;
             }

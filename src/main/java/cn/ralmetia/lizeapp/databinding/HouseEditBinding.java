@@ -329,9 +329,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
     /**
      * Forwarded so the included toolbar observes with the same lifecycle owner.
      */
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -762,8 +760,8 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
             if ((dirtyFlags & 0xc000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read viewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
             // 0xd000 = 0xc000 | 0x1000 (slot 12, viewModel.house).
@@ -795,8 +793,8 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
             if ((dirtyFlags & 0xe000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.keyCardNo (the picked unit or house address)
+                        viewModelTitle = viewModel.keyCardNo;
                     }
                     updateRegistration(13, viewModelTitle);
 
@@ -918,7 +916,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onIdCardClick();
+                    viewModel.initialize();
                 }
                 break;
             }
@@ -931,7 +929,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHoldIdCardClick();
+                    viewModel.chooseHoldIdCard();
                 }
                 break;
             }
@@ -944,7 +942,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNationClick();
+                    viewModel.chooseNation();
                 }
                 break;
             }
@@ -957,7 +955,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSexClick();
+                    viewModel.chooseSex();
                 }
                 break;
             }
@@ -970,7 +968,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBirthDateClick();
+                    viewModel.showBirthDatePicker();
                 }
                 break;
             }
@@ -983,7 +981,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDoorCardNoClick();
+                    viewModel.loadKeyCardNos();
                 }
                 break;
             }
@@ -996,7 +994,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onStartDateClick();
+                    viewModel.showStartDatePicker();
                 }
                 break;
             }
@@ -1009,7 +1007,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEndDateClick();
+                    viewModel.showEndDatePicker();
                 }
                 break;
             }

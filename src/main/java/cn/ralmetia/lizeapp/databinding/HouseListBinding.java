@@ -96,9 +96,7 @@ public class HouseListBinding extends android.databinding.ViewDataBinding  {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -144,8 +142,8 @@ public class HouseListBinding extends android.databinding.ViewDataBinding  {
                 if (viewModel != null) {
                     // read viewModel.houseItemBinding
                     viewModelHouseItemBinding = viewModel.houseItemBinding;
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    // read viewModel.houseList
+                    viewModelItems = viewModel.houseList;
                 }
                 // A null list still clears slot 0, so a previous model's list stops triggering
                 // rebinds.
@@ -155,8 +153,8 @@ public class HouseListBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read viewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
         }

@@ -214,9 +214,7 @@ public class HouseProveDetailBinding extends ViewDataBinding implements android.
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView20.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -462,7 +460,7 @@ public class HouseProveDetailBinding extends ViewDataBinding implements android.
                 presenterJavaLangObjectNull = (presenter) != (null);
                 // With a null presenter, the click does nothing.
                 if (presenterJavaLangObjectNull) {
-                    presenter.initialize();
+                    presenter.approve();
                 }
                 break;
             }

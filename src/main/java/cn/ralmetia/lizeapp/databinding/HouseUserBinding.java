@@ -133,9 +133,7 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -327,8 +325,8 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.toolbarConfig
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        // read ViewModel.model
+                        viewModelToolbarConfig = viewModel.model;
                     }
             }
         }

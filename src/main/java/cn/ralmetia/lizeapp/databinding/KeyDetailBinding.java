@@ -50,7 +50,7 @@ public class KeyDetailBinding extends ViewDataBinding implements OnClickListener
     public final TextView dynamicCodeView;
     private final LinearLayout contentLayout;
     private final ToolbarOneTitleBinding toolbarBinding;
-    private final ItemDoorBinding itemDoorBinding;
+    private final KeyDetailBinding2 itemDoorBinding;
     private final TextView firstActionView;
     private final TextView secondActionView;
     private final TextView thirdActionView;
@@ -77,7 +77,7 @@ public class KeyDetailBinding extends ViewDataBinding implements OnClickListener
         this.contentLayout.setTag(null);
         this.toolbarBinding = (ToolbarOneTitleBinding) bindings[5];
         this.setContainedBinding(this.toolbarBinding);
-        this.itemDoorBinding = (ItemDoorBinding) bindings[6];
+        this.itemDoorBinding = (KeyDetailBinding2) bindings[6];
         this.setContainedBinding(this.itemDoorBinding);
         this.firstActionView = (TextView) bindings[2];
         this.firstActionView.setTag(null);
@@ -144,9 +144,7 @@ public class KeyDetailBinding extends ViewDataBinding implements OnClickListener
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.itemDoorBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -92,6 +92,10 @@ public class KeyDetailBinding2 extends ViewDataBinding implements OnClickListene
   }
 
 
+  // Data binding 1.3.1 has no lifecycle owner; the including binding forwards it here.
+  public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+  }
+
   public void setKeyDetail(KeyDetail keyDetail) {
     this.keyDetail = keyDetail;
     synchronized(this) {

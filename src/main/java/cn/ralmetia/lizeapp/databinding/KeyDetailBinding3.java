@@ -312,7 +312,7 @@ public class KeyDetailBinding3 extends android.databinding.ViewDataBinding imple
                 if (secondHandlerNotNull) {
 
 
-                    secondHandler.call(keyDetail);
+                    secondHandler.accept(keyDetail);
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public class KeyDetailBinding3 extends android.databinding.ViewDataBinding imple
                 if (thirdHandlerNotNull) {
 
 
-                    thirdHandler.call(keyDetail);
+                    thirdHandler.accept(keyDetail);
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public class KeyDetailBinding3 extends android.databinding.ViewDataBinding imple
                 if (clickHandlerNotNull) {
 
 
-                    clickHandler.call(keyDetail);
+                    clickHandler.accept(keyDetail);
                 }
                 break;
             }

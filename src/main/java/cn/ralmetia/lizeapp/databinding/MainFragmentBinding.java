@@ -134,7 +134,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
     private long dirtyFlags = -1L;
 
     public MainFragmentBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Two observed local fields: 0 is viewModel.title and 1 is viewModel.visible.
+        // Two observed local fields: 0 is viewModel.connectStatus and 1 is viewModel.connected.
         super(bindingComponent, root, 2);
 
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewIds);
@@ -175,7 +175,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
         this.setRootTag(root);
         // Listener field names do not follow the views they end up on. What counts is the source
         // id, which must match a case in _internalCallbackOnClick. For example, id 1 is set on
-        // layoutFive and calls onLayoutFiveClick, and id 8 is set on textOne.
+        // layoutFive and calls openVideo, and id 8 is set on textOne.
         this.clickListenerTwo = new android.databinding.generated.callback.OnClickListener(this, 2);
         this.clickListenerThree = new android.databinding.generated.callback.OnClickListener(this, 3);
         this.clickListenerFour = new android.databinding.generated.callback.OnClickListener(this, 4);
@@ -235,9 +235,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable final android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -295,15 +293,15 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 // (0x1) skips the visibility block, since 0x1 & 0xe == 0.
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        title = viewModel.title;
+                        // read viewModel.connectStatus
+                        title = viewModel.connectStatus;
                     }
                     // Registration follows the current field, so after a view model swap the old
                     // title field no longer triggers updates. A null title is registered as null.
                     updateRegistration(0, title);
 
                     if (title != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.connectStatus.get()
                         textOneGetTitle = title.get();
                     }
                 }
@@ -312,15 +310,15 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 if ((dirtyFlags & 0xeL) != 0) {
                     boolean visibleGet = false;
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        visible = viewModel.visible;
+                        // read viewModel.connected
+                        visible = viewModel.connected;
                     }
                     updateRegistration(1, visible);
 
                     // visibleGet stays false when the view model or the field is null, which hides
                     // the progress bar with GONE, not INVISIBLE.
                     if (visible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.connected.get()
                         visibleGet = visible.get();
                     }
                     if ((dirtyFlags & 0xeL) != 0) {
@@ -373,7 +371,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onTextTwoClick();
+                    viewModel.openBluetoothDoors();
                 }
                 break;
             }
@@ -381,7 +379,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onLayoutThreeClick();
+                    viewModel.openKeyConfig();
                 }
                 break;
             }
@@ -389,7 +387,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onTextThreeClick();
+                    viewModel.openVisitorRegister();
                 }
                 break;
             }
@@ -397,7 +395,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onTextFourClick();
+                    viewModel.openQRCodeScan();
                 }
                 break;
             }
@@ -405,7 +403,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onLayoutFourClick();
+                    viewModel.openVisitorRecords();
                 }
                 break;
             }
@@ -413,7 +411,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onTextOneClick();
+                    viewModel.openDoorRecords();
                 }
                 break;
             }
@@ -421,7 +419,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onTextFiveClick();
+                    viewModel.callDoorPhone();
                 }
                 break;
             }
@@ -429,7 +427,7 @@ public class MainFragmentBinding extends ViewDataBinding implements android.data
                 final cn.ralmetia.lizeapp.ui.main.HomeViewModel viewModel = this.viewModel;
                 final boolean viewModelNonNull = (viewModel != null);
                 if (viewModelNonNull) {
-                    viewModel.onLayoutFiveClick();
+                    viewModel.openVideo();
                 }
                 break;
             }

@@ -137,7 +137,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
         this.setRootTag(root);
         // The int is the sourceId handed to _internalCallbackOnClick and does not follow the
         // letter order: A=2, B=3, C=1, D=6, E=4, F=8, G=7, H=9, I=5. For example, C (1) is set on
-        // secondLayout and calls onSecondLayoutClick.
+        // secondLayout and calls openUserInfo.
         this.clickListenerA = new OnClickListener(this, 2);
         this.clickListenerB = new OnClickListener(this, 3);
         this.clickListenerC = new OnClickListener(this, 1);
@@ -194,9 +194,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
         this.notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
@@ -435,7 +433,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull = true;
                 }
                 if (viewModelNotNull) {
-                    viewModel.onSecondLayoutClick();
+                    viewModel.openUserInfo();
                 }
                 break;
             }
@@ -446,7 +444,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull2 = true;
                 }
                 if (viewModelNotNull2) {
-                    viewModel2.onEighthTextClick();
+                    viewModel2.openSettings();
                 }
                 break;
             }
@@ -457,7 +455,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull3 = true;
                 }
                 if (viewModelNotNull3) {
-                    viewModel3.onTitleTextClick();
+                    viewModel3.logout();
                 }
                 break;
             }
@@ -468,7 +466,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull4 = true;
                 }
                 if (viewModelNotNull4) {
-                    viewModel4.onFirstTextClick();
+                    viewModel4.openDoorAdmin();
                 }
                 break;
             }
@@ -479,7 +477,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull5 = true;
                 }
                 if (viewModelNotNull5) {
-                    viewModel5.onSecondTextClick();
+                    viewModel5.openCallTurn();
                 }
                 break;
             }
@@ -490,7 +488,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull6 = true;
                 }
                 if (viewModelNotNull6) {
-                    viewModel6.onThirdTextClick();
+                    viewModel6.openSuggest();
                 }
                 break;
             }
@@ -501,7 +499,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull7 = true;
                 }
                 if (viewModelNotNull7) {
-                    viewModel7.onFirstLayoutClick();
+                    viewModel7.openAbout();
                 }
                 break;
             }
@@ -512,7 +510,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull8 = true;
                 }
                 if (viewModelNotNull8) {
-                    viewModel8.onFourthTextClick();
+                    viewModel8.openPurchaseRecords();
                 }
                 break;
             }
@@ -523,7 +521,7 @@ public class MainPageBinding extends ViewDataBinding implements OnClickListener.
                     viewModelNotNull9 = true;
                 }
                 if (viewModelNotNull9) {
-                    viewModel9.onFifthTextClick();
+                    viewModel9.openCarManage();
                 }
                 break;
             }

@@ -135,9 +135,7 @@ public class MonthCardBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -157,8 +155,8 @@ public class MonthCardBinding extends ViewDataBinding {
         // rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

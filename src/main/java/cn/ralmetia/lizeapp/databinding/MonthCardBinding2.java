@@ -191,9 +191,7 @@ public class MonthCardBinding2 extends ViewDataBinding implements OnClickListene
   }
 
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
             // Forwards the owner so the toolbar binding follows the same lifecycle.
             toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -299,7 +297,7 @@ public class MonthCardBinding2 extends ViewDataBinding implements OnClickListene
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        this.toolbar.setToolbarConfig(viewModelModel);
+        this.toolbar.setViewModel(viewModelModel);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
@@ -317,7 +315,7 @@ public class MonthCardBinding2 extends ViewDataBinding implements OnClickListene
 
         TextViewBindingAdapter.setText(this.inputTwo, inputTwoCarColorGet);
     }
-    // Runs after setToolbarConfig so the toolbar binds the config set in this pass.
+    // Runs after setViewModel so the toolbar binds the config set in this pass.
     executeBindingsOn(toolbar);
   }
   // callback impls
@@ -336,7 +334,7 @@ public class MonthCardBinding2 extends ViewDataBinding implements OnClickListene
     if (viewModelNotNull) {
 
 
-        viewModel.validateInputs();
+        viewModel.initialize();
     }
   }
   // dirty flag

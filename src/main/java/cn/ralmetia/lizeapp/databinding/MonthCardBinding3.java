@@ -34,7 +34,7 @@ public class MonthCardBinding3 extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout cardContainer;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbarBinding;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbarBinding;
     // variables
     @Nullable
     private cn.ralmetia.lizeapp.ui.month_card.AgencyChargeListViewModel viewModel;
@@ -46,7 +46,7 @@ public class MonthCardBinding3 extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cardContainer = (android.widget.RelativeLayout) bindings[1];
         this.cardContainer.setTag(null);
-        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[2];
+        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[2];
         // Registers the included binding as a child, so it is tied into this binding's rebinds.
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -101,9 +101,7 @@ public class MonthCardBinding3 extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar's observables follow the same lifecycle owner as this screen.
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -123,8 +121,8 @@ public class MonthCardBinding3 extends android.databinding.ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -35,7 +35,7 @@ public class MonthCardPayBinding extends ViewDataBinding {
     public final TextView carNoTip;
     public final TextView carNoTv;
     public final Button confirmButton;
-    private final ToolbarTitleBinding mboundView1;
+    private final ToolbarOneTitleBinding mboundView1;
     private final LinearLayout mboundView11;
     private CashierViewModel mViewModel;
     public final CheckBox wechatPayCb;
@@ -78,7 +78,7 @@ public class MonthCardPayBinding extends ViewDataBinding {
         this.carNoTip = (TextView) bindings[5];
         this.carNoTv = (TextView) bindings[6];
         this.confirmButton = (Button) bindings[13];
-        this.mboundView1 = (ToolbarTitleBinding) bindings[1];
+        this.mboundView1 = (ToolbarOneTitleBinding) bindings[1];
         // Registers the toolbar as a child binding of this one.
         setContainedBinding(this.mboundView1);
         this.mboundView11 = (LinearLayout) bindings[0];
@@ -135,9 +135,7 @@ public class MonthCardPayBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -163,8 +161,8 @@ public class MonthCardPayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -88,7 +88,6 @@ public class MonthCardTabBinding extends ViewDataBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -125,7 +124,7 @@ public class MonthCardTabBinding extends ViewDataBinding {
         ToolbarConfig toolbarConfig = null;
         // With no model, toolbarConfig stays null and null is still handed to the toolbar.
         if ((dirtyFlags & 6L) != 0L && model != null) {
-            toolbarConfig = model.toolbarConfig;
+            toolbarConfig = model.model;
         }
 
         if ((dirtyFlags & 6L) != 0L) {

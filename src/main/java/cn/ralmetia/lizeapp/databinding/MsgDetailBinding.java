@@ -146,9 +146,7 @@ public class MsgDetailBinding extends ViewDataBinding {
 
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -209,8 +207,8 @@ public class MsgDetailBinding extends ViewDataBinding {
             // it.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
             }
         }

@@ -138,9 +138,7 @@ public class MsgListBinding extends ViewDataBinding {
 
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -161,8 +159,8 @@ public class MsgListBinding extends ViewDataBinding {
             if (viewModel != null) {
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.itemBinding;
-                // read viewModel.items
-                viewModelItems = viewModel.items;
+                // read viewModel.messages
+                viewModelItems = viewModel.messages;
             }
             // Moves the list listener to the current items. With a null model this passes null and
             // drops the old listener.
@@ -172,8 +170,8 @@ public class MsgListBinding extends ViewDataBinding {
             // it.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
             }
         }

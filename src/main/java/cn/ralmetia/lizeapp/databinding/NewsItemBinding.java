@@ -251,7 +251,7 @@ public class NewsItemBinding extends android.databinding.ViewDataBinding impleme
         if (clickHandlerNotNull) {
 
 
-            clickHandler.call(news);
+            clickHandler.accept(news);
         }
     }
     // dirty flag

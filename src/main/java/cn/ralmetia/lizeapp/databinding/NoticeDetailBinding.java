@@ -135,9 +135,7 @@ public class NoticeDetailBinding extends ViewDataBinding {
 
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -184,8 +182,8 @@ public class NoticeDetailBinding extends ViewDataBinding {
             // it.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
             }
         }

@@ -177,7 +177,7 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding imple
         if (clickHandlerNotNull) {
 
 
-            clickHandler.call(notice);
+            clickHandler.accept(notice);
         }
     }
     // dirty flag

@@ -138,9 +138,7 @@ public class NoticeListBinding extends ViewDataBinding {
 
     }
 
-    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -163,8 +161,8 @@ public class NoticeListBinding extends ViewDataBinding {
             if (viewModel != null) {
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.itemBinding;
-                // read viewModel.items
-                viewModelItems = viewModel.items;
+                // read viewModel.notices
+                viewModelItems = viewModel.notices;
             }
             // Keeps the list listener on the current items; null (no model) removes the previous
             // registration.
@@ -173,8 +171,8 @@ public class NoticeListBinding extends ViewDataBinding {
             // A list change alone (0x1) skips this read, since the toolbar config is not observed.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
             }
         }

@@ -77,7 +77,7 @@ public class PayConfirmBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ImageView wechatPayIcon;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbarBinding;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbarBinding;
     // variables
     @Nullable
     private cn.ralmetia.lizeapp.ui.month_card.AgencyChargeViewModel viewModel;
@@ -99,7 +99,7 @@ public class PayConfirmBinding extends android.databinding.ViewDataBinding {
         this.carNoTipText = (android.widget.TextView) bindings[5];
         this.carNoText = (android.widget.TextView) bindings[6];
         this.confirmButton = (android.widget.Button) bindings[17];
-        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[1];
+        this.toolbarBinding = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         // Only the root's binding tag is cleared. The views reached by id are not touched here.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -163,9 +163,7 @@ public class PayConfirmBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so observables in the included toolbar are tied to the same owner.
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -186,8 +184,8 @@ public class PayConfirmBinding extends android.databinding.ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.toolbarConfig
-                    viewModelToolbarConfig = viewModel.toolbarConfig;
+                    // read viewModel.model
+                    viewModelToolbarConfig = viewModel.model;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -142,9 +142,7 @@ public class PayOrderBinding extends ViewDataBinding {
     super.requestRebind();
   }
 
-  @Override
   public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
     this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -173,12 +171,12 @@ public class PayOrderBinding extends ViewDataBinding {
         // A null view model still pushes a null toolbar config down rather than skipping the
         // update.
         if (viewModel != null) {
-            // read viewModel.toolbarConfig
-            viewModelToolbarConfig = viewModel.toolbarConfig;
+            // read viewModel.model
+            viewModelToolbarConfig = viewModel.model;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.toolbar.setToolbarConfig(viewModelToolbarConfig);
+        this.toolbar.setViewModel(viewModelToolbarConfig);
     }
     // Runs after the config is set, so the toolbar binds the new value in the same pass.
     executeBindingsOn(toolbar);

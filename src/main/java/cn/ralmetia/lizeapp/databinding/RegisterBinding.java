@@ -329,9 +329,7 @@ public class RegisterBinding extends ViewDataBinding implements OnClickListener.
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -477,9 +475,9 @@ public class RegisterBinding extends ViewDataBinding implements OnClickListener.
             // toolbarConfig is a plain field and is not observed. It is reread only when the view
             // model is replaced or everything is invalidated (0x180).
             if ((dirtyFlags & 0x180L) != 0) {
-                        // read viewModel.toolbarConfig
+                        // read viewModel.model
                         if (viewModel != null) {
-                            viewModelToolbarConfig = viewModel.toolbarConfig;
+                            viewModelToolbarConfig = viewModel.model;
                         }
                     }
             if ((dirtyFlags & 0x182L) != 0) {

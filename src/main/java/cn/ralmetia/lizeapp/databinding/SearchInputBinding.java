@@ -79,6 +79,10 @@ public class SearchInputBinding extends ViewDataBinding implements OnClickListen
         }
         return variableSet;
     }
+    // Data binding 1.3.1 has no lifecycle owner; the including binding forwards it here.
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    }
+
     public void setViewModel(@Nullable CommunityViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

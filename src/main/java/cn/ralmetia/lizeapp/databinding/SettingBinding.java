@@ -22,7 +22,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
     private static final SparseIntArray sViewsWithIds;
     public final SwitchView switchFirst;
     public final SwitchView switchSecond;
-    private final ToolbarTitleBinding mboundView4;
+    private final ToolbarOneTitleBinding mboundView4;
     private final LinearLayout mboundView0;
     private final TextView mboundView1;
     private final TextView mboundView2;
@@ -50,7 +50,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         // executeBindings.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.mboundView4 = (ToolbarTitleBinding) bindings[4];
+        this.mboundView4 = (ToolbarOneTitleBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -114,9 +114,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -193,8 +191,8 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

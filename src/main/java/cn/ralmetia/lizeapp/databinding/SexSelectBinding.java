@@ -18,7 +18,7 @@ import com.ralmetia.commmodule.utils.ToolbarConfig;
 public class SexSelectBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
-    private final ToolbarTitleBinding mboundView3;
+    private final ToolbarOneTitleBinding mboundView3;
     private final LinearLayout mboundView0;
     private final RadioButton mboundView1;
     private final RadioButton mboundView2;
@@ -41,7 +41,7 @@ public class SexSelectBinding extends ViewDataBinding implements android.databin
         super(bindingComponent, root, 0);
         // 4 slots: 0 is the root, 1 and 2 the radio buttons, and 3 the toolbar include.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mboundView3 = (ToolbarTitleBinding) bindings[3];
+        this.mboundView3 = (ToolbarOneTitleBinding) bindings[3];
         setContainedBinding(this.mboundView3);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -99,9 +99,7 @@ public class SexSelectBinding extends ViewDataBinding implements android.databin
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -124,8 +122,8 @@ public class SexSelectBinding extends ViewDataBinding implements android.databin
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -155,7 +153,7 @@ public class SexSelectBinding extends ViewDataBinding implements android.databin
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.initialize();
+                    viewModel.chooseMale();
                 }
                 break;
             }

@@ -128,9 +128,7 @@ public class SuggestBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -186,10 +184,10 @@ public class SuggestBinding extends ViewDataBinding {
             // toolbarConfig is not observed. It is reread only for a new view model or full
             // invalidation (0x6).
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                        // read viewModel.toolbarConfig
+                        // read viewModel.model
 
 
-                        viewModelToolbarConfig = viewModel.toolbarConfig;
+                        viewModelToolbarConfig = viewModel.model;
                     }
         }
 

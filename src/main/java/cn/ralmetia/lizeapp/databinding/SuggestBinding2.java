@@ -21,7 +21,7 @@ import com.ralmetia.commmodule.utils.ToolbarConfig;
 public class SuggestBinding2 extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
-    private final ToolbarTitleBinding mboundView3;
+    private final ToolbarOneTitleBinding mboundView3;
     private final EditText inputEdit;
     private final Button submitButton;
     private final LinearLayout mboundView0;
@@ -81,7 +81,7 @@ public class SuggestBinding2 extends ViewDataBinding implements android.databind
         // One observable slot: 0 holds viewModel.content.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mboundView3 = (ToolbarTitleBinding) bindings[3];
+        this.mboundView3 = (ToolbarOneTitleBinding) bindings[3];
         setContainedBinding(this.mboundView3);
         this.inputEdit = (EditText) bindings[1];
         this.inputEdit.setTag(null);
@@ -137,9 +137,7 @@ public class SuggestBinding2 extends ViewDataBinding implements android.databind
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -196,8 +194,8 @@ public class SuggestBinding2 extends ViewDataBinding implements android.databind
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.toolbarConfig
-                viewModelToolbarConfig = viewModel.toolbarConfig;
+                // read viewModel.model
+                viewModelToolbarConfig = viewModel.model;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

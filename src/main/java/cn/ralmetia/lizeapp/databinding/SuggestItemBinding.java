@@ -39,7 +39,7 @@ public class SuggestItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.widget.TextView reportView;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbar;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbar;
     // variables
     private cn.ralmetia.lizeapp.ui.suggest.SuggestPresenter viewModel;
 
@@ -59,7 +59,7 @@ public class SuggestItemBinding extends android.databinding.ViewDataBinding {
         this.secondView.setTag(null);
         this.reportView = (android.widget.TextView) bindings[3];
         this.reportView.setTag(null);
-        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[4];
+        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[4];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -119,9 +119,7 @@ public class SuggestItemBinding extends android.databinding.ViewDataBinding {
     /**
      * 设置父类的LifecycleOwner
      */
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 

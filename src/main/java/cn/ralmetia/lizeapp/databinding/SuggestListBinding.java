@@ -32,7 +32,7 @@ public class SuggestListBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
-    private final cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding toolbar;
+    private final cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding toolbar;
     // variables
     private cn.ralmetia.lizeapp.ui.suggest.SuggestListPresenter viewModel;
 
@@ -47,7 +47,7 @@ public class SuggestListBinding extends android.databinding.ViewDataBinding {
         this.container.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarTitleBinding) bindings[2];
+        this.toolbar = (cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding) bindings[2];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -103,9 +103,7 @@ public class SuggestListBinding extends android.databinding.ViewDataBinding {
     /**
      * 设置父类的LifecycleOwner
      */
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 

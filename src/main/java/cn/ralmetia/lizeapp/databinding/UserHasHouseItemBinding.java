@@ -160,7 +160,7 @@ public class UserHasHouseItemBinding extends android.databinding.ViewDataBinding
         if (clickHandlerNotNull) {
 
 
-            clickHandler.call(userHasHouse);
+            clickHandler.accept(userHasHouse);
         }
     }
     // dirty flag

@@ -148,9 +148,7 @@ public class UserInfoBinding extends ViewDataBinding implements OnClickListener.
 			super.requestRebind();
 	}
 
-	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-		super.setLifecycleOwner(lifecycleOwner);
 		this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
 	}
 

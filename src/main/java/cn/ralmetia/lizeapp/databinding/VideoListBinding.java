@@ -113,9 +113,7 @@ public class VideoListBinding extends ViewDataBinding {
 			super.requestRebind();
 	}
 
-	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-		super.setLifecycleOwner(lifecycleOwner);
 		this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -168,8 +166,8 @@ public class VideoListBinding extends ViewDataBinding {
 		{
 						if (viewModel != null) 
 						{
-							// read viewModel.items
-							viewModelItems = viewModel.items;
+							// read viewModel.keyDetails
+							viewModelItems = viewModel.keyDetails;
 							// read viewModel.itemBinding
 							viewModelItemBinding = viewModel.itemBinding;
 						}

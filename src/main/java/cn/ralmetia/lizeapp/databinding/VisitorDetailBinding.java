@@ -63,7 +63,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
     private android.databinding.InverseBindingListener mboundView8androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back to visitor.fifthInfo
+            // Writes the edited text back to visitor.followNum
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView8);
             // localize variables for thread safety
             cn.ralmetia.lizeapp.ui.visitor.VisitorDetailViewModel visitor = mVisitor;
@@ -74,7 +74,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             // apply to a visitor set later.
             visitorJavaLangObjectNull = (visitor) != (null);
             if (visitorJavaLangObjectNull) {
-                visitorFifthInfo = visitor.fifthInfo;
+                visitorFifthInfo = visitor.followNum;
 
                 visitorJavaLangObjectNull = (visitorFifthInfo) != (null);
                 if (visitorJavaLangObjectNull) {
@@ -184,19 +184,16 @@ public class VisitorDetailBinding extends ViewDataBinding  {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Override
-    public void setLifecycleOwner(android.arch.lifecycle.d lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         // Lifecycle owner changes are forwarded so the included toolbar observes the same owner.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Maps each observable slot to its dirty bit. Slot 0 is thirdInfo (0x1), 1 is secondInfo
-        // (0x2), 2 is fifthInfo (0x4), 3 is firstInfo (0x8), 4 is headerText (0x10), 5 is
-        // sixthInfo (0x20), 6 is fourthInfo (0x40), 7 is statusText (0x80) and 8 is the toolbar
-        // (0x100).
+        // Maps each observable slot to its dirty bit. Slot 0 is plate (0x1), 1 is phone (0x2), 2
+        // is followNum (0x4), 3 is name (0x8), 4 is password (0x10), 5 is visitTime (0x20), 6 is
+        // cause (0x40), 7 is qrCodeText (0x80) and 8 is the toolbar (0x100).
         switch (localFieldId) {
             case 0 :
                 return onThirdInfoChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -333,7 +330,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x601L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorThirdInfo = null;
                 if (visitor != null) {
-                    visitorThirdInfo = visitor.thirdInfo;
+                    visitorThirdInfo = visitor.plate;
                 }
                 // Called before get() so the listener moves to the current observable. When
                 // visitor is null, null is passed and the old registration is dropped.
@@ -345,7 +342,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x602L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorSecondInfo = null;
                 if (visitor != null) {
-                    visitorSecondInfo = visitor.secondInfo;
+                    visitorSecondInfo = visitor.phone;
                 }
                 updateRegistration(1, visitorSecondInfo);
                 if (visitorSecondInfo != null) {
@@ -355,7 +352,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x604L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorFifthInfo = null;
                 if (visitor != null) {
-                    visitorFifthInfo = visitor.fifthInfo;
+                    visitorFifthInfo = visitor.followNum;
                 }
                 updateRegistration(2, visitorFifthInfo);
                 if (visitorFifthInfo != null) {
@@ -365,7 +362,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x608L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorFirstInfo = null;
                 if (visitor != null) {
-                    visitorFirstInfo = visitor.firstInfo;
+                    visitorFirstInfo = visitor.name;
                 }
                 updateRegistration(3, visitorFirstInfo);
                 if (visitorFirstInfo != null) {
@@ -375,7 +372,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x610L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorHeaderText = null;
                 if (visitor != null) {
-                    visitorHeaderText = visitor.headerText;
+                    visitorHeaderText = visitor.password;
                 }
                 updateRegistration(4, visitorHeaderText);
                 if (visitorHeaderText != null) {
@@ -385,7 +382,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x620L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorSixthInfo = null;
                 if (visitor != null) {
-                    visitorSixthInfo = visitor.sixthInfo;
+                    visitorSixthInfo = visitor.visitTime;
                 }
                 updateRegistration(5, visitorSixthInfo);
                 if (visitorSixthInfo != null) {
@@ -395,7 +392,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x640L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorFourthInfo = null;
                 if (visitor != null) {
-                    visitorFourthInfo = visitor.fourthInfo;
+                    visitorFourthInfo = visitor.cause;
                 }
                 updateRegistration(6, visitorFourthInfo);
                 if (visitorFourthInfo != null) {
@@ -405,7 +402,7 @@ public class VisitorDetailBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x680L) != 0) {
                 android.databinding.ObservableField<java.lang.String> visitorStatusText = null;
                 if (visitor != null) {
-                    visitorStatusText = visitor.statusText;
+                    visitorStatusText = visitor.qrCodeText;
                 }
                 updateRegistration(7, visitorStatusText);
                 if (visitorStatusText != null) {

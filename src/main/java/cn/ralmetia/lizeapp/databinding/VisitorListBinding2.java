@@ -103,9 +103,7 @@ public class VisitorListBinding2 extends ViewDataBinding  {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    @Override
-    public void setLifecycleOwner(android.arch.lifecycle.d lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 

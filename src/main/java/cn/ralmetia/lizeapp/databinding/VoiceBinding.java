@@ -113,9 +113,7 @@ public class VoiceBinding extends ViewDataBinding implements OnClickListener.Lis
         super.requestRebind();
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 

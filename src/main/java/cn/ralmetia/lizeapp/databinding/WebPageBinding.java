@@ -98,9 +98,7 @@ public class WebPageBinding extends ViewDataBinding {
     super.requestRebind();
   }
 
-  @Override
   public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
     this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -125,12 +123,12 @@ public class WebPageBinding extends ViewDataBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (viewModel != null) {
-            // read viewModel.toolbarConfig
-            viewModelToolbarConfig = viewModel.toolbarConfig;
+            // read viewModel.model
+            viewModelToolbarConfig = viewModel.model;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.toolbar.setToolbarConfig(viewModelToolbarConfig);
+        this.toolbar.setViewModel(viewModelToolbarConfig);
     }
     // Bound last, so the toolbar sees the config just set; the toolbar's own pending work is
     // flushed here too.

@@ -30,7 +30,7 @@ public class FirstMonthCardPresenter {
     public void getFirstMonthCard(ManageAppApi model) {
         // model must be non-null; there is no fallback to the app component here.
         Observable<JsonMsg<FirstMonthCardInfo>> observable = model.
-                getFirstMonthCard(App.getInstance2().getUserId());
+                getFirstMonthCard(App.getInstance2().getVillageId());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<JsonMsg<FirstMonthCardInfo>>(new ResultCallBack<JsonMsg<FirstMonthCardInfo>>() {

@@ -35,7 +35,7 @@ public class GetAllBindCarPresenter {
         if (model == null) {
             model = App.getInstance2().getAppComponent().getManageAppApi();
         }
-        Observable<JsonMsg<List<CarInfo>>> observable = model.getBindCars(App.getInstance2().getUserId());
+        Observable<JsonMsg<List<CarInfo>>> observable = model.getBindCars(App.getInstance2().getVillageId());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<JsonMsg<List<CarInfo>>>(new ResultCallBack<JsonMsg<List<CarInfo>>>() {

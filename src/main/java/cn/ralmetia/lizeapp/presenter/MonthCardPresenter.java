@@ -33,7 +33,7 @@ public class MonthCardPresenter {
     public void loadMonthCards(ManageAppApi model){
         // Each request runs on the IO scheduler and delivers its callbacks on the main thread, so
         // view methods are always called on the UI thread.
-        model.listRenewals(App.getInstance2().getUserId())
+        model.listRenewals(App.getInstance2().getVillageId())
            .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<>(new ResultCallBack<JsonMsg<List<MonthCardInfo>>>() {
@@ -61,7 +61,7 @@ public class MonthCardPresenter {
 
     //获取余额
     public  void loadBalance(ManageAppApi api,String itemId){
-        api.getRenewAmountOneMonth(App.getInstance2().getUserId(),itemId)
+        api.getRenewAmountOneMonth(App.getInstance2().getVillageId(),itemId)
            .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<>(new ResultCallBack<JsonMsg<String>>() {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 
 import org.simple.eventbus.EventBus;
 
@@ -74,7 +73,7 @@ public class InverseSerivce extends IntentService {
             try {
                 Thread.sleep(1000);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // Still decrements when sleep is interrupted, so the countdown keeps moving.
             countdown--;

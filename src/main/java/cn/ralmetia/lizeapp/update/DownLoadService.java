@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
@@ -22,9 +23,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -37,7 +39,7 @@ public class DownLoadService extends Service {
     private String baseUrl;
     private int apkSize;
     private Retrofit.Builder retrofitBuilder;
-    private android.support.v4.app.u.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     private int progress = 0;
     private Context context;
@@ -101,7 +103,7 @@ public class DownLoadService extends Service {
                 .client(createHttpClient())
                 .build();
         DownLoadService.DownloadApi downloadApi = retrofit.create(DownLoadService.DownloadApi.class);
-        Call<ac> call = downloadApi.download(apkUrl);
+        Call<ResponseBody> call = downloadApi.download(apkUrl);
         call.enqueue(new FileCallback(saveFile, "LAJ.apk") {
             @Override
             public void onSuccess(File file) {
@@ -116,7 +118,7 @@ public class DownLoadService extends Service {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogUtils.dTag("DownLoadService", "onFailure e = " + t.getMessage());
                 cancelNotification();
                 ToastUtils.showShort("下载Apk发生异常");
@@ -147,17 +149,17 @@ public class DownLoadService extends Service {
         App.getInstance().getCurrentActivity().startActivity(install);
     }
 
-    private x createHttpClient() {
-        x.a_2 builder = new x.a_2();
-        builder.a(100000, TimeUnit.SECONDS);
-        builder.a().add(new okhttp3.u() {
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.writeTimeout(100000, TimeUnit.SECONDS);
+        builder.interceptors().add(new Interceptor() {
             @Override
-            public ab intercept(okhttp3.u.a_2 chain) throws IOException {
-                ab originalResponse = chain.proceed(chain.request());
-                return originalResponse.i().a(new ProgressResponseBody(originalResponse)).a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse)).build();
             }
         });
-        return builder.b();
+        return builder.build();
     }
 
     public void initNotification() {
@@ -172,12 +174,12 @@ public class DownLoadService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationBuilder = new android.support.v4.app.u.d(context, "11")
-                .a(R.mipmap.ic_launcher)
-                .b("0%")
-                .a("丽安居更新app")
-                .a(100, 0, false);
-        notificationManager.notify(1000, notificationBuilder.b());
+        notificationBuilder = new NotificationCompat.Builder(context, "11")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentText("0%")
+                .setContentTitle("丽安居更新app")
+                .setProgress(100, 0, false);
+        notificationManager.notify(1000, notificationBuilder.build());
     }
 
     @Override
@@ -188,9 +190,9 @@ public class DownLoadService extends Service {
 
     public void updateProgress(int progress) {
         if (this.progress < progress) {
-            notificationBuilder.b(progress + "%");
-            notificationBuilder.a(100, progress, false);
-            notificationManager.notify(1000, notificationBuilder.b());
+            notificationBuilder.setContentText(progress + "%");
+            notificationBuilder.setProgress(100, progress, false);
+            notificationManager.notify(1000, notificationBuilder.build());
         }
         this.progress = progress;
     }
@@ -202,7 +204,7 @@ public class DownLoadService extends Service {
     public interface DownloadApi {
         @Streaming
         @GET
-        Call<ac> download(@Url String url);
+        Call<ResponseBody> download(@Url String url);
     }
 
 }

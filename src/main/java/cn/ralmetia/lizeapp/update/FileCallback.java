@@ -19,13 +19,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public abstract class FileCallback implements Callback<ac> {
+public abstract class FileCallback implements Callback<ResponseBody> {
     private CompositeDisposable disposables = new CompositeDisposable();
     private String saveDir;
     private String fileName;
@@ -39,7 +39,7 @@ public abstract class FileCallback implements Callback<ac> {
 
 
     @Override
-    public void onResponse(final Call<ac> call, final Response<ac> response) {
+    public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         Observable.create(new ObservableOnSubscribe<File>() {
 
             @Override
@@ -89,7 +89,7 @@ public abstract class FileCallback implements Callback<ac> {
 
     }
 
-    public File writeResponseToFile(Response<ac> response) throws Exception {
+    public File writeResponseToFile(Response<ResponseBody> response) throws Exception {
         InputStream is = null;
         byte[] buf = new byte[20 * 1024];
         int len = 0;

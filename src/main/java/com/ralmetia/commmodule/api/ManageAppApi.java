@@ -47,18 +47,29 @@ public interface ManageAppApi {
      */
     @POST("manage_app/get_vistor_info_page")
     @FormUrlEncoded
-    Observable<JsonMsg<List<VisitorRecordBean>>> listVisitorRecords(
+    Observable<JsonMsg<List<VisitorRecordBean>>> queryVisitorRecords(
             @Field("page_index") int page_index,
             @Field("page_size") int page_size,
             @Field("village_id") String village_id,
             @Field("vistor_name") String vistor_phone);
 
     /**
+     * 按姓名搜索访客记录（与queryVisitorRecords同一接口）
+     */
+    @POST("manage_app/get_vistor_info_page")
+    @FormUrlEncoded
+    Observable<JsonMsg<List<VisitorRecordBean>>> searchVisitorRecords(
+            @Field("page_index") int page_index,
+            @Field("page_size") int page_size,
+            @Field("village_id") String village_id,
+            @Field("vistor_name") String vistor_name);
+
+    /**
      * 查询缴费的记录
      */
     @POST("manage_app/get_bill_page")
     @FormUrlEncoded
-    Observable<JsonMsg<List<ChargeInfoBean>>> listChargeBills(@Field("page_index") int page_index,
+    Observable<JsonMsg<List<ChargeInfoBean>>> getChargeInfoList(@Field("page_index") int page_index,
                                                               @Field("page_size") int page_size,
                                                               @Field("plate") String plate,
                                                               @Field("other") String other,
@@ -111,7 +122,7 @@ public interface ManageAppApi {
      */
     @POST("manage_app/add_vistor_info_and_pwd")
     @FormUrlEncoded
-    Observable<JsonMsg<DynamicCodeBean>> addVisitorInfo(@Field("village_id") String village_id,
+    Observable<JsonMsg<DynamicCodeBean>> getVisitorPwd(@Field("village_id") String village_id,
                                                         @Field("dbcodes") String dbcodes,
                                                         @Field("device_nos") String device_nos,
                                                         @Field("name") String name,
@@ -136,12 +147,12 @@ public interface ManageAppApi {
     Observable<JsonMsg<UserInfo.UserAllBean>> listAllOwners();
 
     /**
-     * Takes the same five fields as listChargeBills but uses a different path and result type, so
+     * Takes the same five fields as getChargeInfoList but uses a different path and result type, so
      * the two are not interchangeable.
      */
     @POST("manage_app/get_consume_bill_page")
     @FormUrlEncoded
-    Observable<JsonMsg<List<PurchaseInfoBean>>> listPurchaseBills(@Field("page_index") int page_index,
+    Observable<JsonMsg<List<PurchaseInfoBean>>> getPurchaseInfoList(@Field("page_index") int page_index,
                                                                   @Field("page_size") int page_size,
                                                                   @Field("plate") String plate,
                                                                   @Field("other") String other,
@@ -169,7 +180,7 @@ public interface ManageAppApi {
 
     @POST("manage_app/get_bind_card")
     @FormUrlEncoded
-    Observable<JsonMsg<List<CarInfo>>> listBoundCars(@Field("village_id") String village_id);
+    Observable<JsonMsg<List<CarInfo>>> getBindCars(@Field("village_id") String village_id);
 
     /**
      * The amount arrives as a String, not a number.
@@ -204,12 +215,12 @@ public interface ManageAppApi {
     Observable<JsonMsg<List<MonthCardInfo>>> listRenewals(@Field("village_id") String villageId);
 
     /**
-     * Uses the same door_card_id key as disableCardPermission and enableCardPermission. The
+     * Uses the same door_card_id key as disableDoorCard and enableDoorCard. The
      * payload is typed Object, so callers get nothing typed beyond JsonMsg itself.
      */
     @POST("manage_app/user_permissions_exchange")
     @FormUrlEncoded
-    Observable<JsonMsg<Object>> exchangeCardPermission(@Field("door_card_id") String doorCardId,
+    Observable<JsonMsg<Object>> bindDoorCard(@Field("door_card_id") String doorCardId,
                                                        @Field("new_card_no") String newCardNo);
 
     @POST("manage_app/get_visitor_info_list")
@@ -222,34 +233,38 @@ public interface ManageAppApi {
 
     @POST("manage_app/vistor_invalid")
     @FormUrlEncoded
-    Observable<JsonMsg<Object>> invalidateVisitor(@Field("id") String id);
+    Observable<JsonMsg<Object>> checkOutVisitor(@Field("id") String id);
 
     @POST("manage_app/cardforlandlordList")
     @FormUrlEncoded
     Observable<JsonMsg<List<NewKeyCardNoBean>>> listLandlordCards(@Field("f_user_id") String f_user_id
     );
 
+    @POST("manage_app/cardforlandlordList")
+    @FormUrlEncoded
+    Observable<JsonMsg<List<NewKeyCardNoBean>>> getNewKeyCardNos(@Field("f_user_id") String f_user_id);
+
     @POST("manage_app/user_permissions_disable")
     @FormUrlEncoded
-    Observable<JsonMsg<Object>> disableCardPermission(@Field("door_card_id") String doorCardId);
+    Observable<JsonMsg<Object>> disableDoorCard(@Field("door_card_id") String doorCardId);
 
     @POST("manage_app/user_permissions_open")
     @FormUrlEncoded
-    Observable<JsonMsg<Object>> enableCardPermission(@Field("door_card_id") String doorCardId);
+    Observable<JsonMsg<Object>> enableDoorCard(@Field("door_card_id") String doorCardId);
 
     /**
      * Only the "facename" key reaches the server; the parameter name stays local.
      */
     @POST("manage_app/pickface")
     @FormUrlEncoded
-    Observable<JsonMsg<FacePicPathBean>> pickFace(@Field("facename") String name);
+    Observable<JsonMsg<FacePicPathBean>> bindFace(@Field("facename") String name);
 
     /**
      * 扫描设备二维码
      */
     @POST("manage_app/scan_device_qrcode")
     @FormUrlEncoded
-    Observable<JsonMsg<Object>> scanDeviceQrCode(@Field("device_no") String deviceNo);
+    Observable<JsonMsg<Object>> scanQrCode(@Field("device_no") String deviceNo);
 
 
 }

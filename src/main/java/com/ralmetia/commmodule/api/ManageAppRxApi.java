@@ -35,12 +35,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
- * These calls follow the same Retrofit conventions as ManageAppApi, but they return b_2 instead of
+ * These calls follow the same Retrofit conventions as ManageAppApi, but they return rx.Observable instead of
  * an RxJava 2 Observable. The Retrofit instance behind this interface therefore needs a call
- * adapter that produces b_2. Four paths are declared in both interfaces: userlistApp,
+ * adapter that produces rx.Observable. Four paths are declared in both interfaces: userlistApp,
  * userallApponeyouke, system_updateList and getUser_all_has_village_all. Editing one declaration
  * leaves the other unchanged. Where JsonMsg is used raw, callers get no typed payload.
  */
@@ -50,14 +50,21 @@ public interface ManageAppRxApi {
      * 加载所有的小区
      */
     @POST("manage_app/userlistApp")
-    b_2<JsonMsg<List<Community>>> listCommunities();
+    Observable<JsonMsg<List<Community>>> getCommunities();
 
     /**
      * 发送验证码
      */
     @POST("manage_app/send_verify_code")
     @FormUrlEncoded
-    b_2<JsonMsg> sendVerifyCode(@Field("phone") String phone);
+    Observable<JsonMsg> sendVerifyCode(@Field("phone") String phone);
+
+    /**
+     * 修改手机号时发送验证码（与sendVerifyCode同一接口）
+     */
+    @POST("manage_app/send_verify_code")
+    @FormUrlEncoded
+    Observable<JsonMsg> sendSmsCode(@Field("phone") String phone);
 
     /**
      * 登录
@@ -67,7 +74,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/app_login")
     @FormUrlEncoded
-    b_2<JsonMsg<LoginInfoResult>> login(@Field("phone") String phone,
+    Observable<JsonMsg<LoginInfoResult>> login(@Field("phone") String phone,
                                         @Field("password") String pwd);
 
     /**
@@ -75,7 +82,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateUser_Phone")
     @FormUrlEncoded
-    b_2<JsonMsg> updatePhone(@Field("phone1") String oldPhone,
+    Observable<JsonMsg> changePhone(@Field("phone1") String oldPhone,
                              @Field("phone2") String newPhone,
                              @Field("code") String sms_code);
 
@@ -89,7 +96,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/res_password")
     @FormUrlEncoded
-    b_2<JsonMsg> resetPassword(@Field("phone") String phone,
+    Observable<JsonMsg> resetPassword(@Field("phone") String phone,
                                @Field("register_code") String sms_code,
                                @Field("password_one") String pwd1,
                                @Field("password_two") String pwd2);
@@ -101,7 +108,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/AppUser_Register")
     @FormUrlEncoded
-    b_2<JsonMsg> registerUser(@Field("phone") String phone,
+    Observable<JsonMsg> register(@Field("phone") String phone,
                               @Field("register_code") String sms_code,
                               @Field("password_one") String pwd1,
                               @Field("password_two") String pwd2
@@ -112,7 +119,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/user_has_houseexamine")
     @FormUrlEncoded
-    b_2<JsonMsg> examineUserHouse(@Field("user_id") String user_id,
+    Observable<JsonMsg> auditHouseProve(@Field("user_id") String user_id,
                                   @Field("dbcode") String dbcode,
                                   @Field("house_id") String house_id,
                                   @Field("check_status") String check_stat,
@@ -123,49 +130,59 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/improveuserinfo")
     @Multipart
-    b_2<JsonMsg<String>> improveUserInfo(@PartMap Map<String, RequestBody> map);
+    Observable<JsonMsg<String>> submitUserInfo(@PartMap Map<String, RequestBody> map);
 
 
     @Multipart
     @POST("manage_app/addHouse_User_all")
-    b_2<JsonMsg> addHouseUser(@PartMap Map<String, RequestBody> map,
+    Observable<JsonMsg> addHouseUser(@PartMap Map<String, RequestBody> map,
                               @Part MultipartBody.Part front_id_card,
                               @Part MultipartBody.Part back_id_card);
+
+    @Multipart
+    @POST("manage_app/addHouse_User_all")
+    Observable<JsonMsg> submitResident(@PartMap Map<String, RequestBody> map,
+                                @Part MultipartBody.Part front_id_card,
+                                @Part MultipartBody.Part back_id_card);
 
     /**
      * The part name comes from the MultipartBody.Part itself, not from the annotation.
      */
     @Multipart
     @POST("manage_app/updateuserhead_image")
-    b_2<JsonMsg> updateUserHeadImage(@Part MultipartBody.Part file);
+    Observable<JsonMsg> uploadImage(@Part MultipartBody.Part file);
 
     /**
      * Posts an empty body, so no village or user parameter is sent.
      */
     @POST("manage_app/msgList")
-    b_2<JsonMsg<List<News>>> listNews();
+    Observable<JsonMsg<List<News>>> getNewsList();
 
     /**
      * The result is a single News, whereas msgList returns the whole list.
      */
     @POST("manage_app/msgById")
     @FormUrlEncoded
-    b_2<JsonMsg<News>> getNewsById(@Field("id") String id);
+    Observable<JsonMsg<News>> getNewsDetail(@Field("id") String id);
 
     /**
      * 得到钥匙列表
      */
     @POST("manage_app/user_has_device_unitList")
     @FormUrlEncoded
-    b_2<JsonMsg<List<KeyDetail>>> listKeyDetails(
+    Observable<JsonMsg<List<KeyDetail>>> getKeyDetails(
             @Field("village_all_id") String village_all_id);
+
+    @POST("manage_app/user_has_device_unitList")
+    @FormUrlEncoded
+    Observable<JsonMsg<List<KeyDetail>>> getKeys(@Field("village_all_id") String village_all_id);
 
     /**
      * 开门
      */
     @POST("manage_app/deviceOpenDoor")
     @FormUrlEncoded
-    b_2<JsonMsg> openDoor(@Field("villageID") String villageId,
+    Observable<JsonMsg> remoteOpenDoor(@Field("villageID") String villageId,
                           @Field("deviceNo") String deviceNo
     );
 
@@ -174,7 +191,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateUser_has_device_unitmen")
     @FormUrlEncoded
-    b_2<JsonMsg> updateDeviceUnitMember(@Field("device_unit_id") String device_unit_id,
+    Observable<JsonMsg> deleteKey(@Field("device_unit_id") String device_unit_id,
                                         @Field("village_all_id") String village_all_id,
                                         @Field("mennane") String member_name);
 
@@ -183,7 +200,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateUser_password")
     @FormUrlEncoded
-    b_2<JsonMsg> updatePassword(@Field("phone") String phone,
+    Observable<JsonMsg> changePassword(@Field("phone") String phone,
                                 @Field("password") String pwd,
                                 @Field("password1") String pwd1,
                                 @Field("password2") String pwd2);
@@ -192,7 +209,7 @@ public interface ManageAppRxApi {
      * Posts an empty body, so no village or user parameter is sent.
      */
     @POST("manage_app/reportList")
-    b_2<JsonMsg<List<Suggest>>> listSuggestions();
+    Observable<JsonMsg<List<Suggest>>> getSuggests();
 
     /**
      * 查询公告列表
@@ -201,14 +218,14 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/msgListall")
     @FormUrlEncoded
-    b_2<JsonMsg<List<Notice>>> listNotices(@Field("village_all_id") String village_all_id);
+    Observable<JsonMsg<List<Notice>>> getNotices(@Field("village_all_id") String village_all_id);
 
     /**
      * 根据设备号查询小区
      */
     @POST("manage_app/selectUnitByDeviceNo")
     @FormUrlEncoded
-    b_2<JsonMsg<Village>> getVillageByDeviceNo(@Field("deviceNo") String deviceNo,
+    Observable<JsonMsg<Village>> getUnitByDeviceNo(@Field("deviceNo") String deviceNo,
                                                @Field("dbcode") String dbcode);
 
     /**
@@ -216,7 +233,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateUser_has_device_unitstate")
     @FormUrlEncoded
-    b_2<JsonMsg> updateDeviceUnitState(@Field("id1") String id1,
+    Observable<JsonMsg> sortKey(@Field("id1") String id1,
                                        @Field("id2") String id2,
                                        @Field("village_all_id") String village_all_id);
 
@@ -229,7 +246,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateUser_has_device_unit")
     @FormUrlEncoded
-    b_2<JsonMsg> updateDeviceUnit(@Field("state") String id1,
+    Observable<JsonMsg> setKeyState(@Field("state") String id1,
                                   @Field("device_unit_id") String id2,
                                   @Field("village_all_id") String village_all_id);
 
@@ -238,7 +255,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/rentAgainUser_has_house")
     @FormUrlEncoded
-    b_2<JsonMsg> rentAgainHouse(@Field("house_id") String house_id,
+    Observable<JsonMsg> updateEndDate(@Field("house_id") String house_id,
                                 @Field("end_date") String endTime,
                                 @Field("user_id") String clientId,
                                 @Field("dbcode") String dbcode
@@ -249,32 +266,32 @@ public interface ManageAppRxApi {
      * village parameter.
      */
     @POST("manage_app/userallApponeyouke")
-    b_2<JsonMsg<UserInfo.UserAllBean>> listAllOwners();
+    Observable<JsonMsg<UserInfo.UserAllBean>> getUserInfo();
 
     /**
      * Also declared in ManageAppApi with the same path, so keep the two in step.
      */
     @POST("manage_app/system_updateList")
-    b_2<JsonMsg<ApkVersion>> getApkVersion();
+    Observable<JsonMsg<ApkVersion>> getNewVersion();
 
     /**
-     * Uses the same "id" key as getNewsById but a different path and a Notice result, so the two
+     * Uses the same "id" key as getNewsDetail but a different path and a Notice result, so the two
      * are not interchangeable.
      */
     @POST("manage_app/msgoneById")
     @FormUrlEncoded
-    b_2<JsonMsg<Notice>> getNoticeById(@Field("id") String id);
+    Observable<JsonMsg<Notice>> getNoticeInfo(@Field("id") String id);
 
     @POST("manage_app/reportById")
     @FormUrlEncoded
-    b_2<JsonMsg<Suggest>> getReportById(@Field("id") String id);
+    Observable<JsonMsg<Suggest>> getSuggestDetail(@Field("id") String id);
 
     /**
      * 反馈意见
      */
     @POST("manage_app/village_report")
     @FormUrlEncoded
-    b_2<JsonMsg> reportVillage(@Field("message") String message,
+    Observable<JsonMsg> reportSuggest(@Field("message") String message,
                                @Field("village_all_id") String village_all_id);
 
     /**
@@ -282,31 +299,31 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/open_door_enevtList")
     @FormUrlEncoded
-    b_2<JsonMsg<List<DoorRecord>>> listOpenDoorEvents(
+    Observable<JsonMsg<List<DoorRecord>>> getDoorRecords(
             @Field("open_type") String open_type,
             @Field("dbcode") String deviceNo,
             @Field("village_id") String villageId);
 
     /**
-     * Sends only the report text. Unlike reportVillage, it carries no village_all_id.
+     * Sends only the report text. Unlike reportSuggest, it carries no village_all_id.
      */
-    @POST("manage_app/addReport")
+    @POST("manage_app/submitSuggest")
     @FormUrlEncoded
-    b_2<JsonMsg> addReport(@Field("report") String report);
+    Observable<JsonMsg> submitSuggest(@Field("report") String report);
 
     /**
      * Sends a single string setting with no user or village id alongside it.
      */
     @POST("manage_app/updateOpen_door_restTime")
     @FormUrlEncoded
-    b_2<JsonMsg> updateOpenDoorRestTime(@Field("updateRestTime") String updateRestTime);
+    Observable<JsonMsg> setAllDayDisturb(@Field("updateRestTime") String updateRestTime);
 
     /**
      * Sends a single string setting with no user or village id alongside it.
      */
     @POST("manage_app/updateuserallAppcalltransfer")
     @FormUrlEncoded
-    b_2<JsonMsg> updateCallTransfer(@Field("calltransfer") String calltransfer);
+    Observable<JsonMsg> setCallTurn(@Field("calltransfer") String calltransfer);
 
 
     /**
@@ -317,7 +334,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/changeUser_has_house")
     @FormUrlEncoded
-    b_2<JsonMsg> changeUserHouse(@Field("house_id") String house_id,
+    Observable<JsonMsg> changeHouse(@Field("house_id") String house_id,
                                  @Field("new_house_id") String new_house_id,
                                  @Field("user_id") String user_id,
                                  @Field("dbcode") String dbcode
@@ -325,7 +342,7 @@ public interface ManageAppRxApi {
 
     @POST("manage_app/village_parameterById")
     @FormUrlEncoded
-    b_2<JsonMsg<DialTelResult>> getDialTelById(@Field("id") String id);
+    Observable<JsonMsg<DialTelResult>> getDialTelInfo(@Field("id") String id);
 
 
     /**
@@ -334,7 +351,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/getUser_all_has_village_all")
     @FormUrlEncoded
-    b_2<JsonMsg<VillageControl>> getUserVillageControl(
+    Observable<JsonMsg<VillageControl>> getUserVillageControl(
             @Field("userId") String userId, @Field("villageId") String villageId
     );
 
@@ -344,26 +361,26 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/selectHouseListByUnit_id?sortname=house_no")
     @FormUrlEncoded
-    b_2<JsonMsg<List<House>>> listHousesByUnit(@Field("unit_id") String unit_id,
+    Observable<JsonMsg<List<House>>> getHouses(@Field("unit_id") String unit_id,
                                                @Field("dbcode") String dbcode);
 
     /**
-     * Same fields as listHousesByUnit plus user_id, on a different path and without the fixed
+     * Same fields as getHouses plus user_id, on a different path and without the fixed
      * sortname query.
      */
     @POST("manage_app/selecthouseListByUnitId")
     @FormUrlEncoded
-    b_2<JsonMsg<List<House>>> listHousesByUnitUser(@Field("unit_id") String unit_id,
+    Observable<JsonMsg<List<House>>> getHouseList(@Field("unit_id") String unit_id,
                                                    @Field("user_id") String userId,
                                                    @Field("dbcode") String dbcode);
 
     /**
-     * Adds house_id to the listHousesByUnitUser fields. Any of the four that is null is omitted
+     * Adds house_id to the getHouseList fields. Any of the four that is null is omitted
      * from the body rather than sent empty.
      */
     @POST("manage_app/selecthouseListByUnitIdhouse_id")
     @FormUrlEncoded
-    b_2<JsonMsg<List<House>>> listHousesByUnitUserHouse(@Field("unit_id") String unit_id,
+    Observable<JsonMsg<List<House>>> getChangeableHouses(@Field("unit_id") String unit_id,
                                                         @Field("user_id") String userId,
                                                         @Field("dbcode") String dbcode,
                                                         @Field("house_id") String houseId
@@ -374,7 +391,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/selectuserListByHouseId")
     @FormUrlEncoded
-    b_2<JsonMsg<List<HouseInUser>>> listHouseUsers(@Field("house_id") String house_id,
+    Observable<JsonMsg<List<HouseInUser>>> getHouseUsers(@Field("house_id") String house_id,
                                                    @Field("user_id") String userId,
                                                    @Field("dbcode") String dbcode);
 
@@ -383,7 +400,11 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/userallAppone")
     @FormUrlEncoded
-    b_2<JsonMsg<List<UserInfo>> > getUserAllApp(@Field("dbcode") String dbcode);
+    Observable<JsonMsg<List<UserInfo>> > getUserInfoByCommunity(@Field("dbcode") String dbcode);
+
+    @POST("manage_app/userallAppone")
+    @FormUrlEncoded
+    Observable<JsonMsg<List<UserInfo>>> getUserInfo(@Field("dbcode") String dbcode);
 
 
     /**
@@ -391,7 +412,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/salesUser_has_house")
     @FormUrlEncoded
-    b_2<JsonMsg> salesUserHouse(@Field("house_id") String house_id,
+    Observable<JsonMsg> deregisterHouseUser(@Field("house_id") String house_id,
                                 @Field("user_id") String user_id,
                                 @Field("dbcode") String dbcode
     );
@@ -401,7 +422,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/selectbuildingListByVillageId")
     @FormUrlEncoded
-    b_2<JsonMsg<List<Building>>> listBuildings(@Field("village_id") String village_id,
+    Observable<JsonMsg<List<Building>>> getBuildings(@Field("village_id") String village_id,
                                                @Field("user_id") String user_id,
                                                @Field("dbcode") String dbcode
     );
@@ -411,7 +432,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/selectunitListByBuildingId")
     @FormUrlEncoded
-    b_2<JsonMsg<List<Unit>>> listUnits(@Field("building_id") String building_id,
+    Observable<JsonMsg<List<Unit>>> getUnits(@Field("building_id") String building_id,
                                        @Field("user_id") String user_id,
                                        @Field("dbcode") String dbcode
     );
@@ -421,7 +442,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/user_has_houseList")
     @FormUrlEncoded
-    b_2<JsonMsg<List<UserHasHouse>>> listUserHouses(@Field("check_status") String check_status,
+    Observable<JsonMsg<List<UserHasHouse>>> getHouseListByState(@Field("check_status") String check_status,
                                                     @Field("dbcode") String villageID);
 
 
@@ -430,7 +451,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/user_has_housexinxi")
     @FormUrlEncoded
-    b_2<JsonMsg<List<HouseProve>>> listHouseProves(@Field("user_id") String user_id,
+    Observable<JsonMsg<List<HouseProve>>> getHouseProves(@Field("user_id") String user_id,
                                                    @Field("dbcode") String dbcode,
                                                    @Field("house_id") String house_id
     );
@@ -440,7 +461,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/user_has_houseexaminefangdong")
     @FormUrlEncoded
-    b_2<JsonMsg<Integer>> countHouseExamines(@Field("village_id") String village_id,
+    Observable<JsonMsg<Integer>> getHouseCheckState(@Field("village_id") String village_id,
                                              @Field("dbcode") String dbcode
     );
 
@@ -449,7 +470,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/userHasDeviceUnitByUserIdAndDeviceId")
     @FormUrlEncoded
-    b_2<JsonMsg<DeviceBean>> getDeviceByUser(@Field("clientuserId") String userId);
+    Observable<JsonMsg<DeviceBean>> getDeviceByUser(@Field("clientuserId") String userId);
 
 
     /**
@@ -458,7 +479,7 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/selectUserallApp")
     @FormUrlEncoded
-    b_2<JsonMsg<List<HouseInUserDetail>>> listUserAllApps(@Field("houseId") String houseId,
+    Observable<JsonMsg<List<HouseInUserDetail>>> getHouseUserDetails(@Field("houseId") String houseId,
                                                           @Field("userId") String userId,
                                                           @Field("dbcode") String dbcode
     );
@@ -468,5 +489,5 @@ public interface ManageAppRxApi {
      */
     @POST("manage_app/updateOpen_door_ringing")
     @FormUrlEncoded
-    b_2<JsonMsg> updateOpenDoorRinging(@Field("ringing") String ringing);
+    Observable<JsonMsg> setMessageSwitch(@Field("ringing") String ringing);
 }

@@ -57,12 +57,12 @@ public class ParamInterceptor implements Interceptor {
             Iterator iterator = headers.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> formEntry = (Map.Entry) iterator.next();
-                headersBuilder.a(formEntry.getKey(), formEntry.getValue());
+                headersBuilder.add(formEntry.getKey(), formEntry.getValue());
             }
         }
         if (removedHeaders.size() > 0) {
             for (String header : removedHeaders)
-                headersBuilder.b(header);
+                headersBuilder.removeAll(header);
             requestBuilder.headers(headersBuilder.build());
         }
 
@@ -85,7 +85,7 @@ public class ParamInterceptor implements Interceptor {
             Iterator iterator = formParams.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> formEntry = (Map.Entry) iterator.next();
-                formBodyBuilder.a(formEntry.getKey(), formEntry.getValue());
+                formBodyBuilder.add(formEntry.getKey(), formEntry.getValue());
             }
 
             FormBody formBody = formBodyBuilder.build();
@@ -95,7 +95,7 @@ public class ParamInterceptor implements Interceptor {
             // The "&" is added only when the old body is non-empty. For example, "x=1" plus "y=2"
             // gives "x=1&y=2".
             String newBody = oldBody + (oldBody.length() > 0 ? "&" : "") + bodyToString(formBody);
-            requestBuilder.a(RequestBody.create(MediaType.a("application/x-www-form-urlencoded;charset=UTF-8"),
+            requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
                     newBody));
         }
         return chain.proceed(requestBuilder.build());
@@ -133,7 +133,7 @@ public class ParamInterceptor implements Interceptor {
             Iterator iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> formEntry = (Map.Entry) iterator.next();
-                urlBuilder.a(formEntry.getKey(), formEntry.getValue());
+                urlBuilder.addQueryParameter(formEntry.getKey(), formEntry.getValue());
             }
             requestBuilder.url(urlBuilder.build());
             return requestBuilder.build();
@@ -153,7 +153,7 @@ public class ParamInterceptor implements Interceptor {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.q();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

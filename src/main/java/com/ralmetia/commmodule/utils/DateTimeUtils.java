@@ -71,7 +71,7 @@ public class DateTimeUtils {
      * @param timestamp the timestamp
      * @return string string
      */
-    public static String formatDateTime(long timestamp) {
+    public static String format(long timestamp) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = format.format(new Date(timestamp));
         return time;

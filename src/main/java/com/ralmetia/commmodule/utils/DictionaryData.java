@@ -96,4 +96,18 @@ public class DictionaryData {
         hosts.add(bean2);
         return hosts;
     }
+
+    /**
+     * Same as {@link #getDefaultHosts()}: the hosts the host-selection dialog offers.
+     */
+    public static List<HostInfoBean> getHosts() {
+        return getDefaultHosts();
+    }
+
+    /**
+     * Same as {@link #getDefaultHosts()}: the hosts to fall back on when no host is saved.
+     */
+    public static List<HostInfoBean> getHostInfoList() {
+        return getDefaultHosts();
+    }
 }

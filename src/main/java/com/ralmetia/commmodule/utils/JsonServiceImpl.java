@@ -15,6 +15,11 @@ public class JsonServiceImpl implements SerializationService {
     }
 
     @Override
+    public <T> T json2Object(String s, Class<T> aClass) {
+        return gson.fromJson(s, aClass);
+    }
+
+    @Override
     public String object2Json(Object o) {
         return gson.toJson(o);
     }

@@ -27,7 +27,7 @@ public class AboutViewModel extends BasePresenter {
 
     public final ObservableField<String> versionName = new ObservableField<>("");//版本号
 
-    private rx.subjects.a_2<Integer> versionSubject = rx.subjects.a_2.d();
+    private rx.subjects.PublishSubject<Integer> versionSubject = rx.subjects.PublishSubject.create();
     UpdateManager updateDialog;
 
     public AboutViewModel(AppCompatActivity activity) {
@@ -67,7 +67,7 @@ public class AboutViewModel extends BasePresenter {
         // Not cancelable, so it must be dismissed in both onFailure and handleVersionResponse.
         // onCompleted does nothing.
         loadingDialog.showLoadingCancelable(false);
-        subscribe2(apiService.getNewVersion(), new SubscriberCallBack(new ResultCallBack() {
+        subscribe2(localRepository.getNewVersion(), new SubscriberCallBack(new ResultCallBack() {
 
             @Override
             public void onSuccess(Object o) {

@@ -31,7 +31,7 @@ public class CallViewModel extends BasePresenter {
     public void initialize() {
 
         subscribe2(
-                apiService.setCallTurn(phoneNumber.get()),
+                localRepository.setCallTurn(phoneNumber.get()),
                 new SubscriberCallBack(new ResultCallBack() {
 
                     @Override

@@ -153,7 +153,7 @@ public class BaseDoorViewModel extends BasePresenter implements PermissionListen
             loadingHelper.dismissLoading();
             return;
         }
-        subscribe2(apiService.getKeyDetails(community.getId()),
+        subscribe2(localRepository.getKeyDetails(community.getId()),
                 new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
 
                     @Override

@@ -275,7 +275,7 @@ public class BluetoothCmdActivity extends BaseActivity {
 
 
     private void startScan() {
-        ((BleOpenViewModel) presenter).showLoading(getResources().getString(R.string.scanning_bluetooth));
+        ((BleOpenViewModel) presenter).showLoadingMessage(getResources().getString(R.string.scanning_bluetooth));
         initScanRule2();
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
@@ -375,7 +375,7 @@ public class BluetoothCmdActivity extends BaseActivity {
         BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
-                ((BleOpenViewModel) presenter).showLoading(getResources().getString(R.string.connecting_bluetooth));
+                ((BleOpenViewModel) presenter).showLoadingMessage(getResources().getString(R.string.connecting_bluetooth));
             }
 
             //连接失败回调

@@ -155,7 +155,7 @@ public class BluetoothOpenActivity extends BaseActivity {
 			sn += "0";
 		}
 		LogUtils.dTag("BluetoothOpenActivity", "sn: " + sn);
-		DesEncryptUtils.key = sn;
+		DesEncryptUtils.iv = sn;
 		AppContent content = UserSession.getAppContent();
 		LogUtils.dTag("BluetoothOpenActivity", "bleCartNo() content = " + content);
 		if (content == null)
@@ -170,7 +170,7 @@ public class BluetoothOpenActivity extends BaseActivity {
 			return "";
 		}
 		LogUtils.dTag("BluetoothOpenActivity", "bleCartNo obtained");
-		String encode = DesEncryptUtils.encode(bleCartNo);
+		String encode = DesEncryptUtils.encrypt(bleCartNo);
 		LogUtils.dTag("BluetoothOpenActivity", "encode done");
 		return encode;
 	}

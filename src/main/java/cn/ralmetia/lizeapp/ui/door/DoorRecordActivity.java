@@ -88,7 +88,7 @@ public class DoorRecordActivity extends BaseActivity {
 		});
 		tabLayout.setupWithViewPager(viewPager);
 		viewPager.setOffscreenPageLimit(tabTitles.size());
-		((DoorRecordViewModel) presenter).loadInitialData();
+		((DoorRecordViewModel) presenter).initialize();
 	}
 
 	public void adjustTabPadding() {

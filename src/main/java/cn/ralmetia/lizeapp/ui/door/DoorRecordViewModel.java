@@ -51,7 +51,7 @@ public class DoorRecordViewModel extends BasePresenter {
     }
 
     @Override
-    protected boolean isLoadStateEnabled() {
+    protected boolean isLoaded() {
         return true;
     }
 
@@ -81,8 +81,8 @@ public class DoorRecordViewModel extends BasePresenter {
             showError("2");
             return;
         }
-        String uid = App.getInstance2().getUserId();
-        subscribe2(apiService.getDoorRecords(type + "", community.getDatabase_code(), uid),
+        String uid = App.getInstance2().getVillageId();
+        subscribe2(localRepository.getDoorRecords(type + "", community.getDatabase_code(), uid),
                 new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
 
                     @Override

@@ -16,7 +16,7 @@ public class PhoneOpenActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((DoorKeyBinding) binding).setViewModel((PhoneOpenViewModel) presenter);
+		((DoorKeyBinding) binding).setModel((PhoneOpenViewModel) presenter);
 		((PhoneOpenViewModel) presenter).initialize();
 	}
 

@@ -8,14 +8,14 @@ import android.view.MenuItem;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.ActivityPwdOpenBinding;
+import cn.ralmetia.lizeapp.databinding.DoorCardBinding;
 
 import com.ralmetia.commmodule.bean.Community;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class PwdOpenActivity extends BaseActivity<ActivityPwdOpenBinding, PwdOpenViewModel> {
+public class PwdOpenActivity extends BaseActivity<DoorCardBinding, PwdOpenViewModel> {
 
     private MenuItem homeMenuItem;
 

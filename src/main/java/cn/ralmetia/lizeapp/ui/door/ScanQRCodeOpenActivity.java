@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.ActivityScanQrcodeOpenBinding;
+import cn.ralmetia.lizeapp.databinding.DoorBinding;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class ScanQRCodeOpenActivity extends BaseActivity<ActivityScanQrcodeOpenBinding, ScanQrCodeViewModel> {
+public class ScanQRCodeOpenActivity extends BaseActivity<DoorBinding, ScanQrCodeViewModel> {
 
     RxPermissions rxPermissions;
 
@@ -94,10 +94,10 @@ public class ScanQRCodeOpenActivity extends BaseActivity<ActivityScanQrcodeOpenB
         String contents = gson.toJson(content);
         LogUtils.dTag(tag, "setArguments() content = " + contents);
         LogUtils.dTag(tag, "setArguments() content.length = " + contents.length());
-        com.alibaba.android.arouter.a.a_2.a()
-                .a("/zxing/capture")
-                .a("data", content)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/zxing/capture")
+                .withObject("data", content)
+                .navigation();
     }
 
     @Subscriber(tag = "scan_and_qr_event_tag")

@@ -161,7 +161,7 @@ public class VisitorInviteViewModel extends BasePresenter {
         if (loadingDialog == null) {
             loadingDialog = new DialogUtil(activity);
         }
-        String village_all_id = App.getInstance2().getUserId();
+        String village_all_id = App.getInstance2().getVillageId();
         // An empty user id stops the invite with a toast, before any navigation.
         if (TextUtils.isEmpty(village_all_id)) {
             ToastUtils.showShort("未入住任何小区,无法邀请访客");
@@ -184,6 +184,7 @@ public class VisitorInviteViewModel extends BasePresenter {
         bundle.putString("mVisitorDate", this.visitorDate.get());
         bundle.putInt("mVisitorCount", finalVisitor_count);
         bundle.putString("mVisitingReason", this.visitingReason.get());
+        bundle.putString("mRemarks", this.remarks.get());
         bundle.putString("mVisitorStartTime", this.startTime.get());
         bundle.putString("mVisitorEndTime", this.endTime.get());
         ActivityNavigator.startActivity(activity, PwdOpenActivity.class, bundle);

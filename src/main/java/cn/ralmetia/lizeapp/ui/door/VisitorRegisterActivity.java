@@ -8,11 +8,11 @@ import android.view.MenuItem;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.ActivityVisitorRegistBinding;
+import cn.ralmetia.lizeapp.databinding.DoorBinding2;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-public class VisitorRegisterActivity extends BaseActivity<ActivityVisitorRegistBinding, VisitorInviteViewModel> {
+public class VisitorRegisterActivity extends BaseActivity<DoorBinding2, VisitorInviteViewModel> {
 
     private MenuItem homeMenuItem;
 

@@ -38,9 +38,9 @@ public class ChooseBuildingViewModel extends BasePresenter {
                 return;
             }
             ARouter.getInstance().build("/app/admin/unit")
-                    .a("community",community)
-                    .a("building",building)
-                    .j();
+                    .withObject("community",community)
+                    .withObject("building",building)
+                    .navigation();
         }
     } ;
     // 5 and 6 are the binding variable ids used by item_chose_building
@@ -64,7 +64,7 @@ public class ChooseBuildingViewModel extends BasePresenter {
         if (null==community){
             return;
         }
-        subscribe2(apiService.getBuildings(community.getId(),community.getUser_all_id(),community.getDatabase_code()),
+        subscribe2(localRepository.getBuildings(community.getId(),community.getUser_all_id(),community.getDatabase_code()),
                 new SubscriberCallBack(new ResultCallBack() {
                     @Override
                     public void onSuccess(Object model) {

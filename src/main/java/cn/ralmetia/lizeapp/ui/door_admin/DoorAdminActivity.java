@@ -11,7 +11,7 @@ import cn.ralmetia.lizeapp.databinding.DoorAdminBinding2;
  * Hosts the door admin layout; all state and actions come from the DoorAdminViewModel attached to
  * the binding in onCreate.
  */
-public class DoorAdminActivity extends BaseActivity<DoorAdminViewModel, DoorAdminBinding2> {
+public class DoorAdminActivity extends BaseActivity<DoorAdminBinding2, DoorAdminViewModel> {
 
     @Override
     protected DoorAdminViewModel createPresenter() {

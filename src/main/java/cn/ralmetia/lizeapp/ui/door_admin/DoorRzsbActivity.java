@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
  * Resident registration form, partly filled by ID card OCR. Picker choices arrive over EventBus
  * and captured or picked images arrive through onActivityResult by request code.
  */
-public class DoorRzsbActivity extends BaseActivity<ResidentRegisterViewModel, DoorAdminBinding3> {
+public class DoorRzsbActivity extends BaseActivity<DoorAdminBinding3, ResidentRegisterViewModel> {
     private static final String TAG = "DoorRzsbActivity";
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Two-tab audit screen. Tab 0 is unreviewed and tab 1 reviewed, each a DoorRzshFragment whose
  * "tag" argument is its position.
  */
-public class DoorRzshActivity extends BaseActivity<ResidentAuditViewModel, TabViewPagerBinding> {
+public class DoorRzshActivity extends BaseActivity<TabViewPagerBinding, ResidentAuditViewModel> {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -102,9 +102,9 @@ public class DoorRzshActivity extends BaseActivity<ResidentAuditViewModel, TabVi
         });
         // Creates each page's fragment with its position in the "tag" argument and keeps a
         // reference for later refreshes. Any position above 1 returns the reviewed fragment.
-        viewPager.setAdapter(new l(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("tag", position);
                 if (position == 0) {

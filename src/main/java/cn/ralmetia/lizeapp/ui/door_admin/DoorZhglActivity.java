@@ -10,7 +10,7 @@ import cn.ralmetia.lizeapp.databinding.DoorAdminListBinding;
 /**
  * Building list screen. Data is loaded once in onCreate through the view model.
  */
-public class DoorZhglActivity extends BaseActivity<ChooseBuildingViewModel, DoorAdminListBinding> {
+public class DoorZhglActivity extends BaseActivity<DoorAdminListBinding, ChooseBuildingViewModel> {
 
     @Override
     protected ChooseBuildingViewModel createPresenter() {

@@ -43,7 +43,7 @@ public class ResidentAuditViewModel extends BasePresenter {
                 openAuditDetail(item);
             } else if (mode == 1) {
                 shStatus = 0;
-                ARouter.getInstance().build("/app/sh/desc").withInt("state", 1).withSerializable("item", item).withInt("isSh", shStatus).navigation();
+                ARouter.getInstance().build("/app/sh/desc").withInt("state", 1).withObject("item", item).withInt("isSh", shStatus).navigation();
             }
         }
     };
@@ -71,7 +71,7 @@ public class ResidentAuditViewModel extends BasePresenter {
             showError("5");
             return;
         }
-        subscribe2(api.getHouseListByState("" + mode, community.getDatabase_code()),
+        subscribe2(localRepository.getHouseListByState("" + mode, community.getDatabase_code()),
                 new SubscriberCallBack<>(new ResultCallBack<JsonMsg<List<UserHasHouse>>>() {
                     @Override
                     public void onSuccess(JsonMsg<List<UserHasHouse>> jsonMsg) {
@@ -117,7 +117,7 @@ public class ResidentAuditViewModel extends BasePresenter {
         if (community == null) {
             return;
         }
-        subscribe2(api.getHouseCheckState(community.getId(), community.getDatabase_code()),
+        subscribe2(localRepository.getHouseCheckState(community.getId(), community.getDatabase_code()),
                 new SubscriberCallBack<>(new ResultCallBack<JsonMsg<Integer>>() {
 
                     @Override
@@ -145,7 +145,7 @@ public class ResidentAuditViewModel extends BasePresenter {
                         ARouter.getInstance()
                                 .build("/app/sh/desc")
                                 .withInt("state", 0)
-                                .withSerializable("item", item)
+                                .withObject("item", item)
                                 .withInt("isSh", shStatus)
                                 .navigation();
                     }

@@ -123,7 +123,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
      * Failures are only logged, so the form keeps what it had.
      */
     public void getUnitByDeviceNo2(String send_val) {
-        subscribeWithRetry(api.getUnitByDeviceNo(send_val, ""), new SubscriberCallBack(new ResultCallBack() {
+        subscribeWithRetry(localRepository.getUnitByDeviceNo(send_val, ""), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleVillage((JsonMsg) o);
@@ -414,7 +414,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
 
         MultipartBody.Part backImage = MultipartBody.Part.createFormData("file_take", holdIdCardFile.getName(), back);
 
-        subscribeWithRetry(api.submitResident(map, frontImage, backImage), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
+        subscribeWithRetry(localRepository.submitResident(map, frontImage, backImage), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
 
             @Override
             public void onSuccess(JsonMsg jsonMsg) {

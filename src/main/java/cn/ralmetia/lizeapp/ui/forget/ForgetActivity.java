@@ -11,7 +11,7 @@ import com.jaeger.library.StatusBarUtil;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetBinding> {
+public class ForgetActivity extends BaseActivity<ForgetBinding, ForgetPresenter> {
 
     @Override
     protected ForgetPresenter createPresenter() {
@@ -49,11 +49,11 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetBinding>
     @Subscriber(tag = "inverse_num")
     public void getNum(int num) {
         if (num >= 0) {
-            presenter.codeButtonEnabled.set(false);
-            presenter.codeButtonText.set(num + "秒");
+            presenter.enabled.set(false);
+            presenter.codeText.set(num + "秒");
         } else {
-            presenter.codeButtonEnabled.set(true);
-            presenter.codeButtonText.set("发送验证码");
+            presenter.enabled.set(true);
+            presenter.codeText.set("发送验证码");
         }
     }
 

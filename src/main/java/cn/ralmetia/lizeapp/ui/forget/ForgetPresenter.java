@@ -20,10 +20,10 @@ public class ForgetPresenter extends BasePresenter {
 
     public final ObservableField<String> password = new ObservableField<>();
     public final ObservableField<String> confirmPassword = new ObservableField<>();
-    public final ObservableField<String> verifyCode = new ObservableField<>();
+    public final ObservableField<String> code = new ObservableField<>();
     public final ObservableField<String> phone = new ObservableField<>();
-    public final ObservableField<String> codeButtonText = new ObservableField<>();
-    public final ObservableBoolean codeButtonEnabled = new ObservableBoolean();
+    public final ObservableField<String> codeText = new ObservableField<>();
+    public final ObservableBoolean enabled = new ObservableBoolean();
 
     /**
      * Starts in the same state that getNum restores on negative values: button enabled, default
@@ -31,8 +31,8 @@ public class ForgetPresenter extends BasePresenter {
      */
     public ForgetPresenter(AppCompatActivity activity) {
         super(activity);
-        this.codeButtonEnabled.set(true);
-        this.codeButtonText.set("发送验证码");
+        this.enabled.set(true);
+        this.codeText.set("发送验证码");
     }
 
     @Override
@@ -61,10 +61,10 @@ public class ForgetPresenter extends BasePresenter {
     }
 
     private void checkCode() throws IllegalArgumentException {
-        DateUtils.checkArgument(!TextUtils.isEmpty(this.verifyCode.get()), "验证码不能为空");
+        DateUtils.checkArgument(!TextUtils.isEmpty(this.code.get()), "验证码不能为空");
     }
 
-    public void sendCode() {
+    public void onCodeClick() {
         try {
             checkPhone();
         } catch (IllegalArgumentException e) {
@@ -74,7 +74,7 @@ public class ForgetPresenter extends BasePresenter {
 
         // The countdown service starts only after a non-null success response, so a failed request
         // leaves the button usable.
-        subscribeWithRetry(apiService.sendVerifyCode(phone.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
+        subscribeWithRetry(localRepository.sendVerifyCode(phone.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
             @Override
             public void onSuccess(JsonMsg jsonMsg) {
                 if (jsonMsg != null) {
@@ -93,7 +93,7 @@ public class ForgetPresenter extends BasePresenter {
         }), false);
     }
 
-    public void resetPassword() {
+    public void onSubmitClick() {
         try {
             // Checks run in this order, and only the first failure is shown.
             checkPhone();
@@ -106,7 +106,7 @@ public class ForgetPresenter extends BasePresenter {
 
         // The screen closes only on a non-null success response. A failure leaves the entered data
         // in place.
-        subscribeWithRetry(apiService.resetPassword(phone.get(), verifyCode.get(), password.get(), confirmPassword.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
+        subscribeWithRetry(localRepository.resetPassword(phone.get(), code.get(), password.get(), confirmPassword.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
             @Override
             public void onSuccess(JsonMsg jsonMsg) {
                 if (jsonMsg != null) {

@@ -128,7 +128,7 @@ public class KeyConfigViewModel extends BasePresenter {
     public void setKeyState(Boolean keyState, KeyDetail detail) {
         int state = keyState ? 1 : 0;
 
-        subscribeWithRetry(houseApi.setKeyState("" + state, detail.getDevice_unit_id(), detail.getVillage_all_id()),
+        subscribeWithRetry(localRepository.setKeyState("" + state, detail.getDevice_unit_id(), detail.getVillage_all_id()),
                 new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object result) {
@@ -157,7 +157,7 @@ public class KeyConfigViewModel extends BasePresenter {
     /**
      * Hooks row binding to wire up each row's SwitchView.
      */
-    public class ItemBindingAdapter<KeyDetail> extends me.tatarka.bindingcollectionadapter2.b<KeyDetail> {
+    public class ItemBindingAdapter<KeyDetail> extends me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<KeyDetail> {
 
         @Override
         public ViewDataBinding onCreateBinding(LayoutInflater inflater, int layoutId, ViewGroup parent) {
@@ -228,7 +228,7 @@ public class KeyConfigViewModel extends BasePresenter {
             return;
         }
 
-        subscribeWithRetry(houseApi.sortKey(itemId, compareId, item.getVillage_all_id()), new SubscriberCallBack(new ResultCallBack() {
+        subscribeWithRetry(localRepository.sortKey(itemId, compareId, item.getVillage_all_id()), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((JsonMsg) result);
@@ -255,7 +255,7 @@ public class KeyConfigViewModel extends BasePresenter {
     }
 
     public void deleteKey(String deviceId, String communityId, String unitName) {
-        subscribeWithRetry(houseApi.deleteKey(deviceId, communityId, unitName), new SubscriberCallBack(new ResultCallBack() {
+        subscribeWithRetry(localRepository.deleteKey(deviceId, communityId, unitName), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((JsonMsg) result);
@@ -294,7 +294,7 @@ public class KeyConfigViewModel extends BasePresenter {
     }
 
     public void loadKeys(String village_id) {
-        subscribeWithRetry(houseApi.getKeys(village_id), new SubscriberCallBack(new ResultCallBack() {
+        subscribeWithRetry(localRepository.getKeys(village_id), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((JsonMsg) result);
@@ -328,6 +328,6 @@ public class KeyConfigViewModel extends BasePresenter {
                 }
                 showSuccess();
             }
-        }));
+        }), false);
     }
 }

@@ -66,7 +66,7 @@ public class KeySharePresenter<T> extends BasePresenter {
         // density 3.0.
         int size = DensityUtils.dpToPx(160.0F);
 
-        return QrCodeUtils.generate(content, size, size);
+        return QrCodeUtils.createQrCode(content, size, size);
     }
 
     /**

@@ -50,7 +50,7 @@ public class LoginViewModel extends BasePresenter {
             ToastUtils.showShort(e.getMessage());
             return;
         }
-        subscribeWithRetry(model.login(phone.get(), password.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<LoginInfoResult>>() {
+        subscribeWithRetry(localRepository.login(phone.get(), password.get()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<LoginInfoResult>>() {
             @Override
             public void onSuccess(JsonMsg<LoginInfoResult> msg) {
                 handleLoginResult(msg);

@@ -145,8 +145,8 @@ public class ControlFragment extends BaseFragment {
                 // Routing errors are only printed, and the click then does nothing.
                 try {
                     ARouter.getInstance().build("/app/web")
-                            .a("adv", adv)
-                            .j();
+                            .withObject("adv", adv)
+                            .navigation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

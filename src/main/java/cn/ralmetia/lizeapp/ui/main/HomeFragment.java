@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             final List<String> notices = new ArrayList<>();
             Observable.from(content.getUser_message())
                     .map((NoticeMsg msg) -> msg.getMessage())
-                    .a(RxSchedulers.applySchedulers())
-                    .subscribe(new rx.h<String>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new rx.Subscriber<String>() {
                         @Override
                         public void onCompleted() {
                             // Notices are shown first, then the cards. With no device units the
@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
                 try {
                     ARouter.getInstance().build("/app/web")
-                            .a("adv", adv)
-                            .j();
+                            .withObject("adv", adv)
+                            .navigation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         cardViewPager.setCardMargin(200f);
         // Binding through the child fragment manager ties the card pages to this fragment.
         cardViewPager.bind(getChildFragmentManager(), new MyCardHandler(), keyDevices);
-        cardViewPager.a(new ViewPager.OnPageChangeListener() {
+        cardViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -312,11 +312,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
                     if (i == currentPos) {                //found current item
                         Glide.with(context).load(R.mipmap.home_icon_key_nor)
-                                .apply(new RequestOptions().k())
+                                .apply(new RequestOptions().dontAnimate())
                                 .into(img);
                     } else {
                         Glide.with(context).load(R.mipmap.home_icon_small_key_nor)
-                                .apply(new RequestOptions().k())
+                                .apply(new RequestOptions().dontAnimate())
                                 .into(img);
                     }
                 }

@@ -98,9 +98,9 @@ public class HomeViewModel extends CommunityViewModel implements PermissionListe
     public void callDoorPhone() {
         subscribeWithRetry(
                 DoorHelper.queryOpenStatus()
-                        .c(jsonMsg -> {
+                        .flatMap(jsonMsg -> {
                             boolean checkFloor = DoorHelper.checkVillagePermission(jsonMsg.getData());
-                            return checkFloor ? houseApi.getDialTelInfo(appContent.getId()) :
+                            return checkFloor ? localRepository.getDialTelInfo(appContent.getId()) :
                                     null;
                         }), new SubscriberCallBack(new ResultCallBack() {
                     @Override
@@ -162,7 +162,7 @@ public class HomeViewModel extends CommunityViewModel implements PermissionListe
      */
     public void openDoor2(KeyDevice device) {
         subscribe2(
-                houseApi.remoteOpenDoor(device.getVillage_all_id(), device.getDevice_no()),
+                localRepository.remoteOpenDoor(device.getVillage_all_id(), device.getDevice_no()),
                 new SubscriberCallBack(new ResultCallBack() {
                     @Override
                     public void onSuccess(Object o) {

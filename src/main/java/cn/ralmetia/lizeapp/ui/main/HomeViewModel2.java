@@ -75,7 +75,7 @@ public class HomeViewModel2 extends CommunityViewModel implements FirstMonthCard
     public void fetchCardInfo() {
         // A new presenter is built on each call. The result comes back through
         // onFirstMonthCardLoaded or onNoCard.
-        new FirstMonthCardPresenter(this.activity, this).getFirstMonthCard(App.getInstance().getAppComponent().getUserId());
+        new FirstMonthCardPresenter(this.activity, this).getFirstMonthCard(App.getInstance().getAppComponent().getManageAppApi());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HomeViewModel2 extends CommunityViewModel implements FirstMonthCard
      * nothing, so after an error the fields keep their last values.
      */
     public void loadUserInfo(String userId) {
-        subscribe(HouseApi.getUserInfo(userId), new SubscriberCallBack(new ResultCallBack () {
+        subscribe(localRepository.getUserInfo(userId), new SubscriberCallBack(new ResultCallBack () {
             @Override
             public void onCompleted() {
             }

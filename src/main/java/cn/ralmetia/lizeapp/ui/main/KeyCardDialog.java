@@ -54,9 +54,9 @@ public class KeyCardDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_key_card, null, false);
-        builder.b(contentView);
+        builder.setView(contentView);
 
-        final AlertDialog alertDialog = builder.b();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window win = alertDialog.getWindow();
         WindowManager.LayoutParams params = win.getAttributes();

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.widgets.lock.CardHandler;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralmetia.commmodule.bean.KeyDevice;
 
 /**
@@ -25,15 +26,15 @@ public class MyCardHandler implements CardHandler<KeyDevice> {
         nametv.setText(data.getMennane());
         // topscrollY 0 gets the full-size key icon. Any other value gets the small icon.
         if (topscrollY == 0) {
-            e_2.a(activity)
-                    .b(Integer.valueOf(R.mipmap.home_icon_key_nor))
-                    .b(new com.bumptech.glide.request.e().k())
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.home_icon_key_nor))
+                    .apply(new RequestOptions().dontAnimate())
+                    .into(imageView);
         } else {
-            e_2.a(activity)
-                    .b(Integer.valueOf(R.mipmap.home_icon_small_key_nor))
-                    .b(new com.bumptech.glide.request.e().k())
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.home_icon_small_key_nor))
+                    .apply(new RequestOptions().dontAnimate())
+                    .into(imageView);
         }
         Log.d("MyCardHandler", "onBind: 当前position:" + topscrollY);
         view.setOnClickListener(v -> {

@@ -49,7 +49,7 @@ public class AgencyChargeListViewModel extends BasePresenter {
         // success and failure do.
         loadingDialog.showLoadingCancelable(false);
 
-        String userId = App.getInstance2().getUserId();
+        String userId = App.getInstance2().getVillageId();
         remoteRepository.listVisitorInfos(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

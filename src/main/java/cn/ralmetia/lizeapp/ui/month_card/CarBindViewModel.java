@@ -60,7 +60,7 @@ public class CarBindViewModel extends BasePresenter {
         if(apiService==null){
             apiService = App.getInstance2().getAppComponent().getManageAppApi();
         }
-        String userId = App.getInstance2().getUserId();
+        String userId = App.getInstance2().getVillageId();
         // The request runs on the io scheduler, and results come back on the main thread, where
         // the toast, dialog and finish calls run.
         apiService.bindCard(carNo.get(), carColor.get(), userId)

@@ -78,7 +78,7 @@ public class MonthCardRenewalActivity extends BaseActivity {
         ((MonthCardBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
         ((MonthCardBinding) this.binding).recyclerView.setHasFixedSize(true);
         ((MonthCardBinding) this.binding).recyclerView.setAdapter(gridAdapter);
-        ((MonthCardBinding) this.binding).viewPager.a(new ViewPager.OnPageChangeListener() {
+        ((MonthCardBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -26,7 +26,6 @@ import cn.ralmetia.lizeapp.utils.DialogUtil;
 import cn.ralmetia.lizeapp.widgets.ListPopupDialog;
 import cn.ralmetia.lizeapp.widgets.ad.DensityUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ralmetia.commmodule.api.ManageAppApi;
 import com.ralmetia.commmodule.bean.CarInfo;
 
@@ -99,40 +98,40 @@ public class PurchaseRecordActivity extends BaseActivity implements BindCarView 
                 addTabPadding();
             }
         });
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                viewPager.setCurrentItem(tab.c(), true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-
-            }
-
-            @Override
-            public void c(TabLayout.f tab) {
-
-            }
-        });
-
-        viewPager.a(new TabLayout.g(tabLayout));
-        viewPager.a(new ViewPager.e() {
-            @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
-            }
-
-            @Override
-            public void b(int state) {
             }
         });
-        viewPager.setAdapter(new l(getSupportFragmentManager()) {
+
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return tabTitles.get(position);
@@ -142,7 +141,7 @@ public class PurchaseRecordActivity extends BaseActivity implements BindCarView 
             // list. The fields keep the latest instances for selectPlate, and any other position
             // falls back to the purchase tag.
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 Bundle bundle = new Bundle();
 
                 if (position == 0) {
@@ -210,9 +209,9 @@ public class PurchaseRecordActivity extends BaseActivity implements BindCarView 
             }
 
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -77,7 +77,7 @@ public class RenewalFeeViewModel extends BasePresenter
     private void showNoCardDialog(String msg) {
         DialogUtil.DialogClickListener clickListener = new DialogUtil.DialogClickListener() {
             @Override
-            public void onDialogClick(android.support.v7.app.b dialog, View view) {
+            public void onDialogClick(android.support.v7.app.AlertDialog dialog, View view) {
                 dialog.dismiss();
                 activity.finish();
             }
@@ -107,7 +107,7 @@ public class RenewalFeeViewModel extends BasePresenter
     public void showFreeCardNotice() {
         DialogUtil.DialogClickListener clickListener = new DialogUtil.DialogClickListener() {
             @Override
-            public void onDialogClick(android.support.v7.app.b dialog, View view) {
+            public void onDialogClick(android.support.v7.app.AlertDialog dialog, View view) {
                 dialog.dismiss();
             }
         };

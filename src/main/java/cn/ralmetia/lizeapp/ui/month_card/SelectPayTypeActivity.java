@@ -64,7 +64,7 @@ public class SelectPayTypeActivity extends BaseActivity {
             payInfo.setMonth_card_id(monthCardId);
             payInfo.setOrder_type(monthCardType);
             payInfo.setPlate(carNo);
-            payInfo.setVillage_id(App.getInstance2().getUserId());
+            payInfo.setVillage_id(App.getInstance2().getVillageId());
 
             ((MonthCardPayBinding) binding).amountTv.setText(payAmount + "");
             ((MonthCardPayBinding) binding).carNoTv.setText(carNo);

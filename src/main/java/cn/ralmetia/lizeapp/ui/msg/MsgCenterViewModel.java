@@ -73,7 +73,7 @@ public class MsgCenterViewModel extends BasePresenter {
     public void initialize() {
         // The list is cleared before refilling, so repeated loads from onResume do not duplicate
         // messages.
-        subscribe2(apiService.getNewsList(), new SubscriberCallBack(new ResultCallBack() {
+        subscribe2(localRepository.getNewsList(), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleMessageList((JsonMsg) o);

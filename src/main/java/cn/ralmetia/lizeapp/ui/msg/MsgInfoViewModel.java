@@ -28,7 +28,7 @@ public class MsgInfoViewModel extends BasePresenter {
     }
 
     public void loadDetail(String id) {
-        subscribe2(apiService.getNewsDetail(id), new SubscriberCallBack(new ResultCallBack() {
+        subscribe2(localRepository.getNewsDetail(id), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object o) {
                 handleMessageDetail((JsonMsg) o);

@@ -24,7 +24,7 @@ public class NoticeInfoViewModel extends BasePresenter  {
         return new ToolbarConfig(activity,"公告详情",true);
     }
     public void initialize() {
-        subscribe(localRepository.getNoticeInfo(noticeId), new SubscriberCallBack<Notice>(new ResultCallBack<JsonMsg<Notice>>() {
+        subscribe(localRepository.getNoticeInfo(noticeId), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<Notice>>() {
             @Override
             public void onSuccess(JsonMsg<Notice> msg) {
                 if (msg != null) {

@@ -29,7 +29,7 @@ public class NoticeListViewModel extends BasePresenter  {
 
     public final ValueCallback itemClickListener = new ValueCallback<Notice>() {
         @Override
-        public void onItemClick(Notice notice) {
+        public void accept(Notice notice) {
             if (notice != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id",notice.getId());
@@ -57,7 +57,7 @@ public class NoticeListViewModel extends BasePresenter  {
             return;
         }
 
-        subscribe(localRepository.getNotices(appContent.getId()), new SubscriberCallBack<List<Notice>>(new ResultCallBack<JsonMsg<List<Notice>>>() {
+        subscribe(localRepository.getNotices(appContent.getId()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<List<Notice>>>() {
             @Override
             public void onSuccess(JsonMsg<List<Notice>> msg) {
                 if (msg != null) {

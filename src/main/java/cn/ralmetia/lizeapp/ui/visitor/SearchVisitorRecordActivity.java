@@ -23,7 +23,7 @@ import java.util.List;
  * Searches visitor records by keyword, with page-based refresh and load-more. Nothing is fetched
  * until a non-empty keyword is submitted.
  */
-public class SearchVisitorRecordActivity extends BaseActivity<SearchVisitorRecordPresenter,VisitorListBinding>
+public class SearchVisitorRecordActivity extends BaseActivity<VisitorListBinding,SearchVisitorRecordPresenter>
         implements GetDataCallback<List<VisitorRecordBean>> , OnRefreshLoadMoreListener {
 
     private VisitorRecordAdapter<VisitorRecordBean> adapter;
@@ -44,7 +44,7 @@ public class SearchVisitorRecordActivity extends BaseActivity<SearchVisitorRecor
     }
 
     @Override
-    protected SearchVisitorRecordPresenter newPresenter() {
+    protected SearchVisitorRecordPresenter createPresenter() {
         return new SearchVisitorRecordPresenter(this);
     }
 

@@ -41,7 +41,7 @@ public class SearchVisitorRecordPresenter extends BasePresenter {
      * toast, while an empty keyword returns silently.
      */
     public void searchRecords(int page, int pageSize,String keyword){
-        String userId = App.getInstance2().getUserId();
+        String userId = App.getInstance2().getVillageId();
         if(TextUtils.isEmpty(userId)){
             ToastUtils.showShort(activity.getResources().getString(R.string.village_id_is_null));
             return;

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the dynamic access code of one visitor record: its status, validity period and QR image,
  * with sharing by WeChat, SMS or URL.
  */
-public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, VisitorDetailBinding>
+public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, VisitorDetailViewModel>
         implements GetDataCallback<DynamicCodeBean> {
     private VisitorRecordBean visitorRecord;
     private DynamicCodeBean dynamicCode;
@@ -43,7 +43,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
     }
 
     @Override
-    protected VisitorDetailViewModel newPresenter() {
+    protected VisitorDetailViewModel createPresenter() {
         return new VisitorDetailViewModel(this);
     }
 
@@ -57,8 +57,8 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
         // keeps its initial layout.
         visitorRecord = (VisitorRecordBean) getIntent().getExtras().getSerializable("VisitorRecordBean");
         if (visitorRecord != null) {
-            presenter.setCallback(this);
-            presenter.loadDynamicCode(visitorRecord.getId());
+            presenter.setDataCallback(this);
+            presenter.loadDetail(visitorRecord.getId());
         }
 
         // Default share text, replaced by buildShareContent once a code with at least one entry
@@ -84,7 +84,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
                     }
                     DynamicCodeBean.DynamicPwd dynamicPwd = dynamicCode.getDynamicPasswordQrList().get(0);
                     if (TextUtils.equals(dynamicPwd.getStatus(), "0")) {
-                        presenter.deleteDynamicCode(dynamicCode.getId());
+                        presenter.checkOut(dynamicCode.getId());
                         return;
                     }
                     if (TextUtils.equals(dynamicPwd.getStatus(), "2")) {
@@ -157,17 +157,17 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
                         String text = ((TextView) v).getText().toString();
                         if(TextUtils.equals(text,VisitorDetailActivity.this.getResources().getString(R.string.weChat))){
                             //微信
-                            presenter.shareToWeChat(shareContent);
+                            presenter.shareToApps(shareContent);
                         }else if(TextUtils.equals(text,VisitorDetailActivity.this.getResources().getString(R.string.sms))){
                             //短信发送
                             shareBySms();
                         }else if(TextUtils.equals(text,VisitorDetailActivity.this.getResources().getString(R.string.url))){
-                            presenter.shareUrl(dynamicCode);
+                            presenter.copyShareUrl(dynamicCode);
                         }
                     }
                 }
             });
-            listPopupDialog.show(binding.toolbar.rootView);
+            listPopupDialog.show(binding.toolbar.getRoot());
             return true;
         }
         return true;
@@ -188,7 +188,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
                 return;
             }
             DynamicCodeBean.DynamicPwd dynamicPwd = this.dynamicCode.getDynamicPasswordQrList().get(0);
-            presenter.setDynamicCode(dynamicCode);
+            presenter.bindDetail(dynamicCode);
             // 二维码状态 0（有效）、1（已失效）、2（已作废）
             if (TextUtils.equals("0", dynamicPwd.getStatus())) {
                 statusTextView.setText("(有效)");
@@ -253,7 +253,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailViewModel, 
                 return;
             }
             DynamicCodeBean.DynamicPwd dynamicPwd = dynamicCode.getDynamicPasswordQrList().get(0);
-            shareContent = presenter.buildShareContent(dynamicCode);
+            shareContent = presenter.buildShareSms(dynamicCode);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the user's visitor records with refresh and load-more; the menu opens the keyword search.
  */
-public class VisitorRecordActivity extends BaseActivity<VisitorRecordPresenter,VisitorListBinding2>
+public class VisitorRecordActivity extends BaseActivity<VisitorListBinding2,VisitorRecordPresenter>
         implements GetDataCallback<List<VisitorRecordBean>> , OnRefreshLoadMoreListener {
 
     private VisitorRecordAdapter<VisitorRecordBean> adapter;
@@ -39,7 +39,7 @@ public class VisitorRecordActivity extends BaseActivity<VisitorRecordPresenter,V
     }
 
     @Override
-    protected VisitorRecordPresenter newPresenter() {
+    protected VisitorRecordPresenter createPresenter() {
         return new VisitorRecordPresenter(this);
     }
 

@@ -42,7 +42,7 @@ public class VisitorRecordPresenter extends BasePresenter {
     }
 
     public void loadRecords(int start, int pageSize) {
-        String villageId = App.getInstance().getUserId();
+        String villageId = App.getInstance().getVillageId();
         if (TextUtils.isEmpty(villageId)) {
             ToastUtils.showShort(activity.getResources().getString(R.string.village_id_is_null));
             return;

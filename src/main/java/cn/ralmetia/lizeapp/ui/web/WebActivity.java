@@ -33,14 +33,14 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.alibaba.android.arouter.a.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         ((WebBinding) binding).setViewModel((WebViewModel) presenter);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear);
-        agentWeb = AgentWeb.a(this).a(linearLayout, new LinearLayout.LayoutParams(-1, -1)).a()
-                .a(chromeClient)
-                .a()
-                .a()
-                .a(url = App.getInstance().getHostString() + adv.getUrl());
+        agentWeb = AgentWeb.with(this).setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
+                .setWebChromeClient(chromeClient)
+                .createAgentWeb()
+                .ready()
+                .go(url = App.getInstance().getHostString() + adv.getUrl());
         ((WebViewModel) presenter).model.title.set("详情");
     }
 
@@ -91,14 +91,14 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
 
     }
 
     @Override
     protected void onResume() {
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
 
     }
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override

@@ -11,20 +11,25 @@ import com.ralmetia.commmodule.di.module.NetworkModule;
 import com.ralmetia.commmodule.di.module.OkHttpClientProvider;
 import com.ralmetia.commmodule.di.module.RxApiServiceProvider;
 
-import okhttp3.x;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Wires the context, the client and the two API services. Both services are built from the same
  * client provider.
  */
 public final class AppComponentImpl implements AppComponent {
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private javax.a.a_2<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.a.a_2<ManageAppRxApi> apiServiceProvider;
+  private Provider<ManageAppRxApi> apiServiceProvider;
 
-  private javax.a.a_2<ManageAppApi> rxApiServiceProvider;
+  private Provider<ManageAppApi> rxApiServiceProvider;
 
   private AppComponentImpl(Builder builder) {
     assert builder != null;
@@ -39,29 +44,29 @@ public final class AppComponentImpl implements AppComponent {
 
     // The order matters because each provider is created from the one before it: context, then
     // client, then services.
-    this.contextProvider = a.a.a_2.a(ContextProvider.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
 
     this.okHttpClientProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             OkHttpClientProvider.create(builder.networkModule, contextProvider));
 
     this.apiServiceProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ApiServiceProvider.create(builder.networkModule, okHttpClientProvider));
 
     this.rxApiServiceProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             RxApiServiceProvider.create(builder.networkModule, okHttpClientProvider));
   }
 
   @Override
-  public ManageAppRxApi getApiService() {
-    return apiServiceProvider.b();
+  public ManageAppRxApi getManageAppRxApi() {
+    return apiServiceProvider.get();
   }
 
   @Override
-  public ManageAppApi getRxApiService() {
-    return rxApiServiceProvider.b();
+  public ManageAppApi getManageAppApi() {
+    return rxApiServiceProvider.get();
   }
 
   public static final class Builder {
@@ -86,7 +91,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.c.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -2,15 +2,20 @@ package com.ralmetia.commmodule.di.module;
 
 import com.ralmetia.commmodule.api.ManageAppRxApi;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-public final class ApiServiceProvider implements a.a.b<ManageAppRxApi> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApiServiceProvider implements Factory<ManageAppRxApi> {
   private final NetworkModule networkModule;
 
-  private final javax.a.a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ApiServiceProvider(
-      NetworkModule networkModule, javax.a.a_2<x> okHttpClientProvider) {
+      NetworkModule networkModule, Provider<OkHttpClient> okHttpClientProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert okHttpClientProvider != null;
@@ -18,16 +23,16 @@ public final class ApiServiceProvider implements a.a.b<ManageAppRxApi> {
   }
 
   @Override
-  public ManageAppRxApi b() {
+  public ManageAppRxApi get() {
     // Each call builds a new Retrofit service. It takes a client from okHttpClientProvider and the
     // host string current at that moment.
-    return a.a.c.a(
-        networkModule.createApiService(okHttpClientProvider.b()),
+    return Preconditions.checkNotNull(
+        networkModule.createApiService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<ManageAppRxApi> create(
-      NetworkModule networkModule, javax.a.a_2<x> okHttpClientProvider) {
+  public static Factory<ManageAppRxApi> create(
+      NetworkModule networkModule, Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiServiceProvider(networkModule, okHttpClientProvider);
   }
 }

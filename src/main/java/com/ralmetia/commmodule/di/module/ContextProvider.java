@@ -2,7 +2,10 @@ package com.ralmetia.commmodule.di.module;
 
 import android.content.Context;
 
-public final class ContextProvider implements a.a.b<Context> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextProvider implements Factory<Context> {
   private final AppModule appModule;
 
   public ContextProvider(AppModule appModule) {
@@ -14,12 +17,12 @@ public final class ContextProvider implements a.a.b<Context> {
    * Returns the context held by AppModule on every call. No new context is created here.
    */
   @Override
-  public Context b() {
-    return a.a.c.a(
+  public Context get() {
+    return Preconditions.checkNotNull(
         appModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<Context> create(AppModule appModule) {
+  public static Factory<Context> create(AppModule appModule) {
     return new ContextProvider(appModule);
   }
 }

@@ -15,12 +15,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CacheControl;
 import okhttp3.HttpUrl;
-import okhttp3.ab;
-import okhttp3.d;
-import okhttp3.u;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -39,7 +39,7 @@ public class NetworkModule {
     /*
     创建RxJava适配的网络请求
      */
-    ManageAppRxApi createApiService(x okHttpClient) {
+    ManageAppRxApi createApiService(OkHttpClient okHttpClient) {
         // initHostInfo must have set the host before this runs, because the base URL comes from
         // getHostString() at this moment. The trailing "/" is required by Retrofit for a base URL.
         LogUtils.dTag("ConfigModule", "App.getInstance().getHostString() = " + BaseApplication.getInstance().getHostString());
@@ -54,7 +54,7 @@ public class NetworkModule {
     /*
     创建RxJava2适配的网络请求
      */
-    ManageAppApi createRxApiService(x okHttpClient) {
+    ManageAppApi createRxApiService(OkHttpClient okHttpClient) {
         // Same as createApiService, except it uses the RxJava2 call adapter.
         LogUtils.dTag("ConfigModule", "App.getInstance().getHostString() = " + BaseApplication.getInstance().getHostString());
         return new Retrofit.Builder().baseUrl(BaseApplication.getInstance().getHostString() + "/")
@@ -65,35 +65,35 @@ public class NetworkModule {
                 .create(ManageAppApi.class);
     }
 
-    public x provideOkHttpClient(Context context) {
-        x.a_2 builder = new x.a_2();
+    public OkHttpClient provideOkHttpClient(Context context) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Left empty, so ParamInterceptor is built with no common parameters.
         HashMap<String, String> commonParamsMap = new HashMap<>();
-        u paramInterceptor = new ParamInterceptor.Builder()
+        Interceptor paramInterceptor = new ParamInterceptor.Builder()
                 .addParams(commonParamsMap).build();
         return builder
-                .a(paramInterceptor)
-                .a(createCommonHeaderInterceptor(context))
-                .b(connectTimeout, TimeUnit.SECONDS)
-                .c(readTimeout, TimeUnit.SECONDS)
-                .a(writeTimeout, TimeUnit.SECONDS)
-                .b(createOnlineCacheInterceptor())
-                .a(createCookieInterceptor(context))
-                .a(createOfflineCacheInterceptor())
-                .a(createBaseUrlInterceptor())
-                .b();
+                .addInterceptor(paramInterceptor)
+                .addInterceptor(createCommonHeaderInterceptor(context))
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                .addNetworkInterceptor(createOnlineCacheInterceptor())
+                .addInterceptor(createCookieInterceptor(context))
+                .addInterceptor(createOfflineCacheInterceptor())
+                .addInterceptor(createBaseUrlInterceptor())
+                .build();
     }
 
-    public u createOfflineCacheInterceptor() {
+    public Interceptor createOfflineCacheInterceptor() {
         // Network state is checked on every request. Without a network the request is rebuilt
         // before it proceeds; with one it passes unchanged.
-        return (u.a_2 chain) -> {
-            z request = chain.request();
+        return (Interceptor.Chain chain) -> {
+            Request request = chain.request();
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                request = request.e()
-                        .a(d.b)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
 
             }
             return chain.proceed(request);
@@ -103,21 +103,21 @@ public class NetworkModule {
     /**
      * 在线缓存拦截器
      */
-    public u createOnlineCacheInterceptor() {
-        return (u.a_2 chain) -> {
-            ab response = chain.proceed(chain.request());
+    public Interceptor createOnlineCacheInterceptor() {
+        return (Interceptor.Chain chain) -> {
+            Response response = chain.proceed(chain.request());
             int maxAge = 0;
             int maxStale = 604800; // 无网络时，设置超时为7天
             if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                response.i()
-                        .a("Cache-Control", "public, max-age=" + maxAge)
-                        .b("Pragma")
-                        .a();
+                response.newBuilder()
+                        .header("Cache-Control", "public, max-age=" + maxAge)
+                        .removeHeader("Pragma")
+                        .build();
             } else {
-                response.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .b("Pragma")
-                        .a();
+                response.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return response;
         };
@@ -128,15 +128,15 @@ public class NetworkModule {
     /**
      * 读取Cookies拦截器
      */
-    public u createCookieInterceptor(Context context) {
-        return new u() {
+    public Interceptor createCookieInterceptor(Context context) {
+        return new Interceptor() {
             @Override
-            public ab intercept(u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Each Set-Cookie value is saved separately, in the order received. The log line
                 // does not include the cookie value.
-                ab originalResponse = chain.proceed(chain.request());
-                if (!originalResponse.a("Set-Cookie").isEmpty()) {
-                    for (String header : originalResponse.a("Set-Cookie")) {
+                Response originalResponse = chain.proceed(chain.request());
+                if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+                    for (String header : originalResponse.headers("Set-Cookie")) {
                         LogUtils.e("OkHttp receiver", "Adding Header: Set-Cookie");
                         SessionUtils.saveCookie(header);
                     }
@@ -150,58 +150,58 @@ public class NetworkModule {
     /**
      * 设置请求公共头的拦截器
      */
-    public u createCommonHeaderInterceptor(Context context) {
-        return (u.a_2 chain) -> {
-            z request = chain.request();
+    public Interceptor createCommonHeaderInterceptor(Context context) {
+        return (Interceptor.Chain chain) -> {
+            Request request = chain.request();
 
 
 
             // Read on every request, so a changed app_head takes effect on the next call.
             String app_head = SessionUtils.getAppHead();
 
-            HttpUrl httpUrl = request.a()
-                    .o()
-                    .a("app_head", app_head) //添加公共参数app_head
-                    .c();
+            HttpUrl httpUrl = request.url()
+                    .newBuilder()
+                    .addQueryParameter("app_head", app_head) //添加公共参数app_head
+                    .build();
 
             // Every request is sent with platform "android" and the current app version code
             // added.
-            return chain.proceed(request.e()
-                    .a(httpUrl)
-                    .b("platform", "android")
-                    .b("appVersionCode", String.valueOf(AppUtils.getAppVersionCode()))
-                    .a());
+            return chain.proceed(request.newBuilder()
+                    .url(httpUrl)
+                    .addHeader("platform", "android")
+                    .addHeader("appVersionCode", String.valueOf(AppUtils.getAppVersionCode()))
+                    .build());
         };
     }
 
     /**
      * 设置主机域名拦截器
      */
-    public u createBaseUrlInterceptor() {
+    public Interceptor createBaseUrlInterceptor() {
         // Rebuilds each request URL from the getHostString() value current at call time, not from
         // the base URL fixed when the service was built. Switching hosts therefore needs no new
         // service.
-        return new u() {
+        return new Interceptor() {
             @Override
-            public ab intercept(u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 //获取主机域名
-                HttpUrl newHostUrl = HttpUrl.e(BaseApplication.getInstance().getHostString());
+                HttpUrl newHostUrl = HttpUrl.parse(BaseApplication.getInstance().getHostString());
 
-                LogUtils.dTag("ConfigModule", "baseURL,host = " + newHostUrl.f() +
-                        ",port = " + newHostUrl.g());
-                z request = chain.request();
+                LogUtils.dTag("ConfigModule", "baseURL,host = " + newHostUrl.host() +
+                        ",port = " + newHostUrl.port());
+                Request request = chain.request();
 
-                HttpUrl oldHttpUrl = request.a();
+                HttpUrl oldHttpUrl = request.url();
                 //重建新的httpUrl，修改成动态域名
-                HttpUrl newHttpUrl = oldHttpUrl.o()
-                        .a(newHostUrl.b())
-                        .d(newHostUrl.f())
-                        .a(newHostUrl.g())
-                        .c();
+                HttpUrl newHttpUrl = oldHttpUrl.newBuilder()
+                        .scheme(newHostUrl.scheme())
+                        .host(newHostUrl.host())
+                        .port(newHostUrl.port())
+                        .build();
 
-                return chain.proceed(request.e()
-                        .a(newHttpUrl)
-                        .a());
+                return chain.proceed(request.newBuilder()
+                        .url(newHttpUrl)
+                        .build());
             }
         };
     }

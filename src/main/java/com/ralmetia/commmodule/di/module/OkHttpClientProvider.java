@@ -2,15 +2,20 @@ package com.ralmetia.commmodule.di.module;
 
 import android.content.Context;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements a.a.b<x> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   private final NetworkModule networkModule;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public OkHttpClientProvider(
-      NetworkModule networkModule, javax.a.a_2<Context> contextProvider) {
+      NetworkModule networkModule, Provider<Context> contextProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert contextProvider != null;
@@ -18,16 +23,16 @@ public final class OkHttpClientProvider implements a.a.b<x> {
   }
 
   @Override
-  public x b() {
+  public OkHttpClient get() {
     // Each call runs provideOkHttpClient again, so each call returns a newly built client using
     // the context from contextProvider.
-    return a.a.c.a(
-        networkModule.provideOkHttpClient(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        networkModule.provideOkHttpClient(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<x> create(
-      NetworkModule networkModule, javax.a.a_2<Context> contextProvider) {
+  public static Factory<OkHttpClient> create(
+      NetworkModule networkModule, Provider<Context> contextProvider) {
     return new OkHttpClientProvider(networkModule, contextProvider);
   }
 }

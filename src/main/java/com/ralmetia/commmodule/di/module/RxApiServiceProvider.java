@@ -2,15 +2,20 @@ package com.ralmetia.commmodule.di.module;
 
 import com.ralmetia.commmodule.api.ManageAppApi;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-public final class RxApiServiceProvider implements a.a.b<ManageAppApi> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RxApiServiceProvider implements Factory<ManageAppApi> {
   private final NetworkModule networkModule;
 
-  private final javax.a.a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public RxApiServiceProvider(
-      NetworkModule networkModule, javax.a.a_2<x> okHttpClientProvider) {
+      NetworkModule networkModule, Provider<OkHttpClient> okHttpClientProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert okHttpClientProvider != null;
@@ -18,16 +23,16 @@ public final class RxApiServiceProvider implements a.a.b<ManageAppApi> {
   }
 
   @Override
-  public ManageAppApi b() {
+  public ManageAppApi get() {
     // Each call builds a new RxJava2-adapted service. It takes a client from okHttpClientProvider
     // and the host string current at that moment.
-    return a.a.c.a(
-        networkModule.createRxApiService(okHttpClientProvider.b()),
+    return Preconditions.checkNotNull(
+        networkModule.createRxApiService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<ManageAppApi> create(
-      NetworkModule networkModule, javax.a.a_2<x> okHttpClientProvider) {
+  public static Factory<ManageAppApi> create(
+      NetworkModule networkModule, Provider<OkHttpClient> okHttpClientProvider) {
     return new RxApiServiceProvider(networkModule, okHttpClientProvider);
   }
 }

@@ -232,7 +232,7 @@ public class PerfectUserInfoViewModel extends BasePresenter {
             requestMap.put("positional_titles", RequestBodies.fromString(positionalTitles.get()));
         }
 
-        subscribe2(apiService.submitUserInfo(requestMap),
+        subscribe2(localRepository.submitUserInfo(requestMap),
                 new SubscriberCallBack(new ResultCallBack() {
                     @Override
                     public void onSuccess(Object model) {
@@ -241,7 +241,7 @@ public class PerfectUserInfoViewModel extends BasePresenter {
                         String message = ((JsonMsg<String>) model).getMessage();
                         ToastUtils.showShort(message);
                         LogUtils.dTag(tag, "submitInfo() model = " + model);
-                        ActivityNavigator.startActivity(MainActivity.class);
+                        ActivityNavigator.startActivity(activity, MainActivity.class);
                     }
 
                     @Override

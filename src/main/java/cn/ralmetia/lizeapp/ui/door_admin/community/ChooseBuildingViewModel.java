@@ -61,7 +61,7 @@ public class ChooseBuildingViewModel extends BasePresenter {
     }
     public void loadBuildings(Community c){
         // The user id and database code come from the community itself, not from the session.
-        subscribe2(HouseApi.getBuildings(c.getId(),c.getUser_all_id(),c.getDatabase_code()),
+        subscribe2(localRepository.getBuildings(c.getId(),c.getUser_all_id(),c.getDatabase_code()),
                 new SubscriberCallBack<JsonMsg<List<Building>>>(new ResultCallBack<JsonMsg<List<Building>>>() {
                     @Override
                     public void onSuccess(JsonMsg<List<Building>> jsonMsg) {

@@ -62,7 +62,7 @@ public class ChooseCommunityViewModel extends BasePresenter {
      * Called from onCreate. Failures are ignored, so the list simply stays empty.
      */
     public void initialize(){
-        subscribe2(HouseApi.getCommunities(),
+        subscribe2(localRepository.getCommunities(),
                 new SubscriberCallBack<JsonMsg<List<Community>>>(new ResultCallBack<JsonMsg<List<Community>>>() {
                     @Override
                     public void onSuccess(JsonMsg<List<Community>> jsonMsg) {

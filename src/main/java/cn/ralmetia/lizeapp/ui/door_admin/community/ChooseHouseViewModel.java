@@ -94,7 +94,7 @@ public class ChooseHouseViewModel extends BasePresenter {
         AppContent appContent = UserSession.getAppContent();
         // Without a session nothing is requested, and the list keeps its previous content.
         if(appContent == null)return;
-        subscribeWithRetry(HouseApi.getHouseUsers(
+        subscribeWithRetry(localRepository.getHouseUsers(
                                 h.getId(),
                                 appContent.getUser_all_id(),
                                 h.getDbcode()),

@@ -43,7 +43,7 @@ public class ChooseHouseViewModel2 extends BasePresenter {
      * Each House row gets houseClickListener as an extra, so a row click reaches accept above.
      */
     public final ItemBinding<House> houseItemBinding = ItemBinding
-            .of(5, R.layout.item_chose_house)
+            .<House>of(5, R.layout.item_chose_house)
             .bindExtra(6, houseClickListener);
 
     public ChooseHouseViewModel2(AppCompatActivity activity) {

@@ -48,13 +48,13 @@ public class ChooseUnitViewModel extends BasePresenter {
     public final ValueCallback<Unit> unitClickListener = new ValueCallback<Unit>() {
         @Override
         public void accept(Unit unit) {
-            com.alibaba.android.arouter.a.a_2
-                    .a()
-                    .a("/app/admin/house/host")
-                    .a("community", communityName.get())
-                    .a("building", buildingName.get())
-                    .a("item", unit)
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter
+                    .getInstance()
+                    .build("/app/admin/house/host")
+                    .withString("community", communityName.get())
+                    .withString("building", buildingName.get())
+                    .withObject("item", unit)
+                    .navigation();
         }
     };
 

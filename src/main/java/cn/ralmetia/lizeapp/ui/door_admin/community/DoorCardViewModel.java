@@ -75,10 +75,10 @@ public class DoorCardViewModel extends BasePresenter {
     public void initialize() {
         // houseInUserDetail may still be empty here if loadHouseUserDetail has not returned yet;
         // the current value is read at call time.
-        com.alibaba.android.arouter.a.a_2.a()
-                .a("/app/admin/house/change")
-                .a("item", houseInUserDetail.get())
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/admin/house/change")
+                .withObject("item", houseInUserDetail.get())
+                .navigation();
     }
 
     /**

@@ -37,7 +37,7 @@ public class DoorHouseActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
 
         ((CommunityBinding) binding).setViewModel((ChooseHouseViewModel2) presenter);
-        LogUtils.dTag(TAG,"unit = " +unit + ",village = " + village);
+        LogUtils.dTag(tag,"unit = " +unit + ",village = " + village);
         ((ChooseHouseViewModel2) presenter).title4.set(unit);
         ((ChooseHouseViewModel2) presenter).loadHouses(unitId,village.getDbcode());
     }

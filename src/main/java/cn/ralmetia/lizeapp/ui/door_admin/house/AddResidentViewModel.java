@@ -63,6 +63,9 @@ import okhttp3.RequestBody;
 public class AddResidentViewModel extends BasePresenter {
     public String houseId;
     public String villageId;
+    // The user type code and unit id last picked on the screen (HouseAddActivity's events).
+    public String userType;
+    public String unitId;
     public boolean isLoaded = false;
     public final ObservableField<String> sex = new ObservableField<>();
     public final ObservableField<String> relation = new ObservableField<>();

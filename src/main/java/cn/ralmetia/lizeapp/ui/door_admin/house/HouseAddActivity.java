@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Screen for adding a resident to a house. It fills the form from EventBus picks, ID card OCR and
@@ -94,17 +94,17 @@ public class HouseAddActivity extends BaseActivity {
     }
 
     /**
-     * params needs at least two entries: [0] becomes householdType and [1] is kept in tempString.
+     * params needs at least two entries: [0] becomes householdType and [1] is kept in userType.
      */
     @Subscriber(tag = "user_type")
     public void setUserType(String[] params) {
         ((AddResidentViewModel) presenter).householdType.set(params[0]);
-        ((AddResidentViewModel) presenter).tempString = params[1];
+        ((AddResidentViewModel) presenter).userType = params[1];
     }
 
     @Subscriber(tag = "set_unit_id")
     public void setUnitID(String unitId) {
-        ((AddResidentViewModel) presenter).tempLabel = unitId;
+        ((AddResidentViewModel) presenter).unitId = unitId;
     }
 
     @Subscriber(tag = "set_house")
@@ -140,9 +140,9 @@ public class HouseAddActivity extends BaseActivity {
 
     // Initializes the native camera quality control after a one second delay
     public void initOcr(){
-        b_2.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::call);
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::call);
     }
 
     private void call(Long aLong) {
@@ -292,8 +292,8 @@ public class HouseAddActivity extends BaseActivity {
                     // Only a "general" capture updates the preview, hides the hint and records the
                     // path.
                     if ("general".equals(contentType)){
-                        ((HouseEditBinding) binding).holdIdCardImage.loadImage(filePath);
-                        ((HouseEditBinding) binding).holdIdCardHint.setVisibility(View.GONE);
+                        ((HouseEditBinding) binding).ivIdCardFront.loadImage(filePath);
+                        ((HouseEditBinding) binding).holdIdCardTipTv.setVisibility(View.GONE);
                         ((AddResidentViewModel) presenter).holdIdCardPath.set(filePath);
                     }
                 }

@@ -70,7 +70,7 @@ public class HouseSelectViewModel extends BasePresenter {
         LoginInfoResult.UserBean userInfo = UserSession.getUserInfo();
         if (userInfo == null) return;
 
-        subscribe(apiService.getHouseList(unitId, userInfo.getId(),currentCommunity.getDatabase_code()), new SubscriberCallBack(new ResultCallBack() {
+        subscribe(localRepository.getHouseList(unitId, userInfo.getId(),currentCommunity.getDatabase_code()), new SubscriberCallBack(new ResultCallBack() {
             @Override
             public void onSuccess(Object msg) {
                 onData((JsonMsg<List<House>>) msg);

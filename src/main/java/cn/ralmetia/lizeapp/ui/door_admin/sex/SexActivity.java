@@ -10,7 +10,7 @@ import cn.ralmetia.lizeapp.databinding.SexSelectBinding;
  * Screen for picking a sex. The presenter is bound as the layout's view model and handles both
  * choices.
  */
-public class SexActivity extends BaseActivity<SexPresenter, SexSelectBinding> {
+public class SexActivity extends BaseActivity<SexSelectBinding, SexPresenter> {
 
     @Override
     protected SexPresenter createPresenter() {

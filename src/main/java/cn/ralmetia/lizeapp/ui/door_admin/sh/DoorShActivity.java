@@ -9,7 +9,7 @@ import cn.ralmetia.lizeapp.databinding.HouseProveDetailBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.entity.UserHasHouse;
 
-public class DoorShActivity extends BaseActivity<DoorShPresenter, HouseProveDetailBinding> {
+public class DoorShActivity extends BaseActivity<HouseProveDetailBinding, DoorShPresenter> {
 
     public UserHasHouse item;
 

@@ -41,7 +41,7 @@ public class DoorShPresenter extends BasePresenter {
         if (prove == null) {
             return;
         }
-        subscribe2(apiService.auditHouseProve(prove.getUser_id(), prove.getDbcode(), prove.getId(), "1", prove.getVillage_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
+        subscribe2(localRepository.auditHouseProve(prove.getUser_id(), prove.getDbcode(), prove.getId(), "1", prove.getVillage_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
             @Override
             public void onSuccess(JsonMsg jsonMsg) {
                 ToastUtils.showShort(jsonMsg.getMessage());
@@ -66,7 +66,7 @@ public class DoorShPresenter extends BasePresenter {
         if (prove == null) {
             return;
         }
-        subscribe2(apiService.auditHouseProve(prove.getUser_id(), prove.getDbcode(), prove.getId(), "3", prove.getVillage_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
+        subscribe2(localRepository.auditHouseProve(prove.getUser_id(), prove.getDbcode(), prove.getId(), "3", prove.getVillage_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg>() {
             @Override
             public void onSuccess(JsonMsg jsonMsg) {
                 ToastUtils.showShort(jsonMsg.getMessage());
@@ -87,7 +87,7 @@ public class DoorShPresenter extends BasePresenter {
         if (userHasHouse == null) {
             return;
         }
-        subscribe2(apiService.getHouseProves(userHasHouse.getUser_id(), userHasHouse.getDbcode(), userHasHouse.getHouse_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<List<HouseProve>>>() {
+        subscribe2(localRepository.getHouseProves(userHasHouse.getUser_id(), userHasHouse.getDbcode(), userHasHouse.getHouse_id()), new SubscriberCallBack<>(new ResultCallBack<JsonMsg<List<HouseProve>>>() {
             @Override
             public void onSuccess(JsonMsg<List<HouseProve>> listJsonMsg) {
                 // Only the first entry is used. A null or empty list leaves the previous value in

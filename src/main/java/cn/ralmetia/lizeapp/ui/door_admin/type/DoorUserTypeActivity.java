@@ -10,7 +10,7 @@ import cn.ralmetia.lizeapp.databinding.DoorAdminTypeBinding;
  * Screen for picking a user type. The presenter is bound as the view model, and each choice posts
  * an event and closes this screen.
  */
-public class DoorUserTypeActivity extends BaseActivity<DoorUserTypePresenter, DoorAdminTypeBinding> {
+public class DoorUserTypeActivity extends BaseActivity<DoorAdminTypeBinding, DoorUserTypePresenter> {
 
     @Override
     protected DoorUserTypePresenter createPresenter() {

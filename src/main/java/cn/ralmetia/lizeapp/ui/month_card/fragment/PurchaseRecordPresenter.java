@@ -62,7 +62,7 @@ public class PurchaseRecordPresenter extends BasePresenter {
         // "1" when the "other" filter is selected
         String otherFlag = TextUtils.equals(filter, activity.getResources().getString(R.string.other)) ? "1" : "0";
         // Page size is fixed at 10.
-        Observable<JsonMsg<List<PurchaseInfoBean>>> observable = App.getInstance2().getNetworkManager().getApiService().getPurchaseInfoList(pageIndex, 10, filter, otherFlag, App.getInstance2().getUserId());
+        Observable<JsonMsg<List<PurchaseInfoBean>>> observable = App.getInstance2().getNetworkManager().getApiService().getPurchaseInfoList(pageIndex, 10, filter, otherFlag, App.getInstance2().getVillageId());
 
         // A null observable is still reported through showPurchaseResult, so the view can stop its
         // spinners.
@@ -106,7 +106,7 @@ public class PurchaseRecordPresenter extends BasePresenter {
     public void loadChargeRecords(int pageIndex, String argumentTag, String filter) {
         String otherFlag = TextUtils.equals(filter, activity.getResources().getString(R.string.other)) ? "1" : "0";
 
-        App.getInstance2().getNetworkManager().getApiService().getChargeInfoList(pageIndex, 10, filter, otherFlag, App.getInstance2().getUserId())
+        App.getInstance2().getNetworkManager().getApiService().getChargeInfoList(pageIndex, 10, filter, otherFlag, App.getInstance2().getVillageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack(new ResultCallBack() {

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.h;
+import rx.Subscriber;
 
 public class VoicePresenter extends BasePresenter {
 
@@ -82,7 +82,7 @@ public class VoicePresenter extends BasePresenter {
         loadingDialog.showLoading();
         final RingtoneManager ringtoneManager = new RingtoneManager(activity);
 
-        addSubscription(RxSchedulers.toObservable(ringtoneManager).c(new Func1() {
+        subscribe(RxSchedulers.toObservable(ringtoneManager).flatMap(new Func1() {
             @Override
             public Object call(Object o) {
                 return loadVoices((RingtoneManager) o);
@@ -108,7 +108,7 @@ public class VoicePresenter extends BasePresenter {
 
                 return Observable.from(voices);
             }
-        }).a(RxSchedulers.ioToMain()), new h() {
+        }).compose(RxSchedulers.ioToMain()), new Subscriber() {
             @Override
             public void onNext(Object o) {
                 addVoice((Voice) o);

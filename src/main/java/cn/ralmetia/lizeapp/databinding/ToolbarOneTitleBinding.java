@@ -8,7 +8,7 @@ import android.view.View;
  * Binds a toolbar and its title from a ToolbarConfig. Dirty bits are 0x1 for a change inside the
  * title field, 0x2 for a replaced viewModel and 0x4 for a full rebind.
  */
-public class ToolbarTitleBinding extends android.databinding.ViewDataBinding {
+public class ToolbarOneTitleBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,7 +28,7 @@ public class ToolbarTitleBinding extends android.databinding.ViewDataBinding {
     // message flags
     private long mDirtyFlags = -1L;
 
-    public ToolbarTitleBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarOneTitleBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 reserves one observed-field slot. Slot 0 is later pointed at viewModel.title.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -70,6 +70,10 @@ public class ToolbarTitleBinding extends android.databinding.ViewDataBinding {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    // Data binding 1.3.1 has no lifecycle owner; the including binding forwards it here.
+    public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
     }
 
     public void setViewModel(@Nullable com.ralmetia.commmodule.utils.ToolbarConfig viewModel) {
