@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralmetia.commmodule.bean.AllHostInfoBean;
+import com.ralmetia.commmodule.bean.HostInfoBean;
+import com.ralmetia.commmodule.utils.CacheStore;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the program in its host as a phone would: the manifest's launcher first, then each activity
@@ -43,6 +48,20 @@ public final class Host {
         return next();
     }
 
+    /** Points the app at the server stand-in, as its host setting does: a saved default host. */
+    public static void useServer(int port) {
+        HostInfoBean host = new HostInfoBean();
+        host.setHostName("本机服务器");
+        host.setScheme("http");
+        host.setIp("127.0.0.1");
+        host.setPort(String.valueOf(port));
+        host.setIsDefault("1");
+        AllHostInfoBean hosts = new AllHostInfoBean();
+        hosts.allHost.add(host);
+        CacheStore.putAllHostInfo(hosts);
+        App.getInstance2().initHostInfo();
+    }
+
     /** The activity that the app started last, created and shown; null when it started none. */
     public static Activity next() throws ClassNotFoundException, InterruptedException {
         ShadowLooper.idleMainLooper();
@@ -64,6 +83,45 @@ public final class Host {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main looper until the condition holds (replies from the server come back there). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** Taps the visible view that shows this text (the touch goes to it or the first clickable parent). */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into the visible field that shows this text or hint. */
+    public static void type(Activity activity, String textOrHint, String value) {
+        ((TextView) find(activity, textOrHint)).setText(value);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView find(Activity activity, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        for (TextView view : views) {
+            if (text.equals(view.getText().toString()) || (view.getHint() != null && text.equals(view.getHint().toString()))) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text + " on " + activity.getClass().getSimpleName() + ": " + texts(activity));
     }
 
     /** The texts a person sees on the screen, top down. */
