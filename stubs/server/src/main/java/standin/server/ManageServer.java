@@ -57,7 +57,15 @@ public class ManageServer {
     ManageServer(Store store) {
         this.store = store;
         AccountEndpoints.install(this);
-        // Later endpoint groups: XxxEndpoints.install(this);
+        HomeEndpoints.install(this);
+        DoorEndpoints.install(this);
+        VisitorEndpoints.install(this);
+        AdminEndpoints.install(this);
+        KeyEndpoints.install(this);
+        ParkingEndpoints.install(this);
+        ContentEndpoints.install(this);
+        SettingEndpoints.install(this);
+        VideoEndpoints.install(this);
     }
 
     /** Starts a server with freshly seeded data on 127.0.0.1:port (0 = any free port). */

@@ -103,6 +103,24 @@ public class Store {
         return p.getAsString();
     }
 
+    /** Adds the rows of another seed resource (an endpoint group's own data) to the tables. */
+    @SuppressWarnings("unchecked")
+    public synchronized void addSeed(String resource) {
+        InputStream in = Store.class.getResourceAsStream(resource);
+        if (in == null) {
+            throw new IllegalStateException("seed resource missing: " + resource);
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                for (Object row : (List<Object>) toJava(e.getValue())) {
+                    table(e.getKey()).add((Map<String, Object>) row);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ------------------------------------------------------------------ tables
 
     /** The live rows of a table (created empty when unknown). */
