@@ -138,6 +138,10 @@ public class ManageServer {
                     }
                 }
             }
+            if (reply.html != null) {
+                send(ex, 200, "text/html; charset=UTF-8", reply.html);
+                return;
+            }
             send(ex, 200, "application/json; charset=UTF-8", gson.toJson(reply.envelope()));
         } finally {
             ex.close();
@@ -268,6 +272,7 @@ public class ManageServer {
         final String message;
         final Object data;
         final int total;
+        String html;
 
         private Reply(int code, String message, Object data, int total) {
             this.code = code;
@@ -295,6 +300,13 @@ public class ManageServer {
 
         public static Reply fail(int code, String message) {
             return new Reply(code, message, null, 0);
+        }
+
+        /** A web page (text/html) in place of the envelope, for pages the app's web views load. */
+        public static Reply page(String html) {
+            Reply r = new Reply(200, null, null, 0);
+            r.html = html;
+            return r;
         }
 
         public static Reply expired() {

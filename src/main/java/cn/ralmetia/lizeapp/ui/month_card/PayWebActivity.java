@@ -133,6 +133,8 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
             //1为支付宝支付
             payUrl = "https://acs.example/manage_app/alipay_order";
         }
+        // The pay pages are the server's: the host setting takes the place of the fixed address.
+        payUrl = payUrl.replace("https://acs.example", com.ralmetia.commmodule.BaseApplication.getInstance().getHostString());
 
         if (payInfo != null) {
             // A zero or negative amount closes the screen before any page is loaded.
