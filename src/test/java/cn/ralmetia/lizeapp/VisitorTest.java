@@ -2,6 +2,7 @@ package cn.ralmetia.lizeapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -258,6 +260,7 @@ public class VisitorTest {
         Activity detail = detailOf(list, "钱七", "(有效)");
         List<String> shown = Host.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("246810", "13900000012", "浙A12345", "装修", "2")));
+        assertNotNull(((ImageView) detail.findViewById(R.id.qr_code_img)).getDrawable());
 
         Host.tap(detail, "删除");
         Host.until(detail::isFinishing);

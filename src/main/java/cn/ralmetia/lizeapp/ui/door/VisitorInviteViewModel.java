@@ -66,9 +66,9 @@ public class VisitorInviteViewModel extends BasePresenter {
             this.startTime.set("00:00");
             this.endTime.set("23:59");
         } else {
-            // Other user types default to tomorrow, 08:00–12:00. roll keeps the year unchanged, so
-            // on December 31 this gives January 1 of the same year.
-            calendar.roll(Calendar.DAY_OF_YEAR, 1);
+            // Other user types default to tomorrow, 08:00–12:00 (on December 31, January 1 of the
+            // next year).
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             String date = com.blankj.utilcode.util.TimeUtils.date2String(new Date(calendar.getTimeInMillis()), new SimpleDateFormat("yyyy-MM-dd"));
             this.visitorDate.set(date);
             this.startTime.set("08:00");
