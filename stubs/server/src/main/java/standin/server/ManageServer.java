@@ -191,6 +191,8 @@ public class ManageServer {
         private final String contentType;
         private final byte[] body;
         private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, byte[]> files = new LinkedHashMap<>();
+        private final Map<String, String> fileNames = new LinkedHashMap<>();
         private final Map<String, Object> user;
 
         Request(ManageServer server, HttpExchange ex, byte[] body) {
@@ -209,11 +211,57 @@ public class ManageServer {
         }
 
         /**
-         * Multipart bodies (improveuserinfo, addHouse_User_all, updateuserhead_image, upload) are
-         * not parsed yet: the endpoints that take them will add the part parsing here (text parts
-         * into params, file parts into a files map). Until then the raw body stays in body().
+         * Multipart bodies (improveuserinfo, addHouse_User_all, updateuserhead_image, upload):
+         * text parts go into params, file parts (those with a filename) into files(); the raw
+         * body stays in body().
          */
         private void parseMultipart() {
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return;
+            }
+            String boundary = contentType.substring(at + "boundary=".length()).split(";")[0].trim().replace("\"", "");
+            // ISO-8859-1 maps each byte to one char, so part contents can be cut out as bytes.
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (headEnd < 0) {
+                    continue;
+                }
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                String name = headerValue(head, "name");
+                if (name == null) {
+                    continue;
+                }
+                String fileName = headerValue(head, "filename");
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (fileName == null) {
+                    params.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    files.put(name, bytes);
+                    fileNames.put(name, new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** The value of key="..." in a part's Content-Disposition header, or null. */
+        private static String headerValue(String head, String key) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+            return m.find() ? m.group(1) : null;
+        }
+
+        /** The file parts of a multipart body: part name to its bytes. */
+        public Map<String, byte[]> files() {
+            return Collections.unmodifiableMap(files);
+        }
+
+        /** The file name sent with a file part, or null. */
+        public String fileName(String part) {
+            return fileNames.get(part);
         }
 
         public String name() {
