@@ -1,10 +1,13 @@
 package cn.ralmetia.lizeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
 import com.ralmetia.commmodule.bean.AppContent;
 import com.ralmetia.commmodule.utils.AppPreferences;
+import com.ralmetia.commmodule.utils.IdCardValidator;
 import com.ralmetia.commmodule.utils.UserSession;
 
 import org.junit.After;
@@ -201,5 +205,101 @@ public class AdminTest {
         assertEquals("h1", link.get("house_id"));
         assertEquals("0", link.get("check_status"));
         assertEquals(2, server.store().where("files", "user_id", "usr2").size());
+    }
+    /** The texts the audit screen's tab shows (0 pending, 1 audited). */
+    private static List<String> tab(Activity audit, int index) {
+        List<String> names = new ArrayList<>();
+        for (TextView v : tabViews(audit, index)) {
+            if (v.getText().length() > 0) {
+                names.add(v.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static List<TextView> tabViews(Activity audit, int index) {
+        for (Fragment page : ((FragmentActivity) audit).getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("tag") == index) {
+                List<TextView> views = new ArrayList<>();
+                collect(page.getView(), views);
+                return views;
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** Taps the row showing this text in the audit screen's tab. */
+    private static void tapInTab(Activity audit, int index, String text) {
+        for (TextView v : tabViews(audit, index)) {
+            if (text.contentEquals(v.getText())) {
+                View view = v;
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("tab " + index + " shows no " + text);
+    }
+
+    /** Opens the pending resident's application from the audit list and answers it. */
+    private static void answer(Activity audit, String name, String answer) throws Exception {
+        Host.until(() -> tab(audit, 0).contains(name));
+        tapInTab(audit, 0, name);
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity application = Host.next();
+        waitFor(application, name);
+        Host.tap(application, answer);
+        Host.until(application::isFinishing);
+    }
+
+    @Test
+    public void auditApprovesOneAndRejectsAnotherAndTheListsFollow() throws Exception {
+        Activity hub = adminHub("13800000002", "admin123");
+        Host.tap(hub, "入住审核");
+        Activity audit = Host.next();
+        answer(audit, "王五", "通过");
+        assertEquals("1", server.store().byId("user_houses", "uh2").get("check_status"));
+        assertEquals(1, server.store().byId("user_villages", "uv4").get("check_status"));
+
+        Host.tap(audit, "已审核");
+        Host.tap(audit, "未审核");
+        answer(audit, "赵六", "驳回");
+        assertEquals("3", server.store().byId("user_houses", "admuh1").get("check_status"));
+
+        Host.tap(audit, "已审核");
+        Host.until(() -> tab(audit, 1).containsAll(Arrays.asList("王五", "赵六")));
+        Host.tap(audit, "未审核");
+        Host.until(() -> !tab(audit, 0).contains("王五") && !tab(audit, 0).contains("赵六"));
+    }
+    @Test
+    public void aLandlordAuditsOnlyHisHousesAndAnAnsweredApplicationIsReadOnly() throws Exception {
+        Activity hub = adminHub("13800000001", "123456");
+        Host.tap(hub, "入住审核");
+        Activity audit = Host.next();
+        Host.until(() -> tab(audit, 0).contains("孙八"));
+        assertFalse(tab(audit, 0).contains("赵六"));
+        answer(audit, "孙八", "通过");
+        assertEquals("1", server.store().byId("user_houses", "admuh2").get("check_status"));
+
+        Host.tap(audit, "已审核");
+        Host.until(() -> tab(audit, 1).contains("孙八"));
+        tapInTab(audit, 1, "孙八");
+        Activity answered = Host.next();
+        waitFor(answered, "孙八");
+        assertFalse(Host.texts(answered).contains("通过"));
+        assertFalse(Host.texts(answered).contains("驳回"));
+    }
+
+    @Test
+    public void idCardNumbersNeedTheirCheckCharacterAndARealBirthDate() {
+        assertTrue(IdCardValidator.isValid("11010519491231002X"));
+        assertTrue(IdCardValidator.isValid("11010519491231002x"));
+        assertFalse(IdCardValidator.isValid("110105194912310021"));
+        assertFalse(IdCardValidator.isValid("110105194902300020"));
+        assertFalse(IdCardValidator.isValid("11010519491231002"));
+        assertFalse(IdCardValidator.isValid(null));
     }
 }

@@ -196,7 +196,8 @@ final class AdminEndpoints {
     }
 
     /**
-     * check_status, dbcode -> List&lt;UserHasHouse&gt; of the estate: "0" the pending links,
+     * check_status, dbcode -> List&lt;UserHasHouse&gt; of the estate that the session's user may
+     * audit (all for its manager, a landlord's own houses' otherwise): "0" the pending links,
      * otherwise the audited ones (approved or rejected).
      */
     static Reply auditList(Request req) {
@@ -204,18 +205,19 @@ final class AdminEndpoints {
         boolean pending = "0".equals(req.text("check_status"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> link : store.where("user_houses", "dbcode", req.text("dbcode"))) {
-            if (pending != (num(link, "check_status") == 0)) {
+            Map<String, Object> house = store.byId("houses", str(link, "house_id"));
+            if (pending != (num(link, "check_status") == 0) || house == null || !mayAudit(req, house)
+                    || Store.same(link.get("user_id"), req.userId())) {
                 continue;
             }
             Map<String, Object> user = store.byId("users", str(link, "user_id"));
-            Map<String, Object> house = store.byId("houses", str(link, "house_id"));
-            Map<String, Object> unit = house == null ? null : store.byId("units", str(house, "unit_id"));
+            Map<String, Object> unit = store.byId("units", str(house, "unit_id"));
             Map<String, Object> building = unit == null ? null : store.byId("buildings", str(unit, "building_id"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("user_id", link.get("user_id"));
             m.put("user_name", user == null ? null : user.get("name"));
             m.put("house_id", link.get("house_id"));
-            m.put("housName", house == null ? null : house.get("house_no"));
+            m.put("housName", house.get("house_no"));
             m.put("unitName", unit == null ? null : unit.get("name"));
             m.put("buildingName", building == null ? null : building.get("name"));
             m.put("dbcode", link.get("dbcode"));
