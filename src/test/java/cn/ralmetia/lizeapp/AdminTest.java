@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.NumberPicker;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,6 +19,7 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.ralmetia.commmodule.bean.AppContent;
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.IdCardValidator;
@@ -29,12 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -115,11 +121,8 @@ public class AdminTest {
         Host.until(() -> Host.texts(activity).contains(text));
     }
 
-    /**
-     * The house's page (its residents), walked to as a person does: estate admin, buildings,
-     * units, houses.
-     */
-    private Activity housePage(String houseNo) throws Exception {
+    /** The houses of building 1, unit 1, walked to as a person does: estate admin, buildings, units. */
+    private Activity housesOfUnit() throws Exception {
         Activity hub = adminHub("13800000002", "admin123");
         mainScreenContent();
         tapLast(hub, "门禁管理");
@@ -130,7 +133,12 @@ public class AdminTest {
         waitFor(units, "1单元");
         Host.tap(units, "1单元");
         Activity houses = Host.next();
-        waitFor(houses, houseNo);
+        waitFor(houses, "101");
+        return houses;
+    }
+
+    /** The house's page (its residents). */
+    private static Activity housePage(Activity houses, String houseNo) throws Exception {
         Host.tap(houses, houseNo);
         return Host.next();
     }
@@ -148,7 +156,7 @@ public class AdminTest {
 
     @Test
     public void walkEstateBuildingUnitHouseToItsResidents() throws Exception {
-        Activity house = housePage("102");
+        Activity house = housePage(housesOfUnit(), "102");
         waitFor(house, "王五");
         assertEquals("102", Host.texts(house).get(0));
     }
@@ -180,7 +188,7 @@ public class AdminTest {
         OCR.setIdCardResult(card);
         CameraActivity.setNextPicture(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
 
-        Activity house = housePage("101");
+        Activity house = housePage(housesOfUnit(), "101");
         waitFor(house, "张三");
         Host.tap(house, "+ 添加住户");
         Activity add = Host.next();
@@ -301,5 +309,67 @@ public class AdminTest {
         assertFalse(IdCardValidator.isValid("110105194902300020"));
         assertFalse(IdCardValidator.isValid("11010519491231002"));
         assertFalse(IdCardValidator.isValid(null));
+    }
+    /** Presses the positive button of the confirmation the screen shows. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aResidentRentsAgainMovesHouseAndLeaves() throws Exception {
+        Activity houses = housesOfUnit();
+        Activity house = housePage(houses, "102");
+        waitFor(house, "王五");
+        Host.tap(house, "王五");
+        Activity resident = Host.next();
+        waitFor(resident, "102");
+
+        // rent again: one year later than the picker's first day
+        Host.tap(resident, "续租");
+        TimePickerDialog picker = (TimePickerDialog) ((FragmentActivity) resident).getSupportFragmentManager().findFragmentByTag("all");
+        List<View> years = new ArrayList<>();
+        picker.getDialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) years, "确认", View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker year = findYear(picker.getDialog().getWindow().getDecorView());
+        year.setValue(year.getValue() + 1);
+        years.get(0).performClick();
+        String nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-";
+        Host.until(() -> String.valueOf(server.store().byId("user_houses", "uh2").get("end_date")).startsWith(nextYear));
+
+        // move to another house of the unit
+        Host.tap(resident, "换房");
+        Activity change = Host.next();
+        waitFor(change, "101");
+        assertFalse(Host.texts(change).contains("102"));
+        Host.tap(change, "101");
+        confirm();
+        Host.until(change::isFinishing);
+        assertEquals("h1", server.store().byId("user_houses", "uh2").get("house_id"));
+
+        // leave, from the new house's page
+        Activity moved = housePage(houses, "101");
+        waitFor(moved, "王五");
+        Host.tap(moved, "王五");
+        Activity again = Host.next();
+        waitFor(again, "101");
+        Host.tap(again, "注销");
+        confirm();
+        Host.until(again::isFinishing);
+        assertEquals(null, server.store().byId("user_houses", "uh2"));
+    }
+
+    private static NumberPicker findYear(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findYear(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
