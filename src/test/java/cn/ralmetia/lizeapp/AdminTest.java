@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,12 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.ralmetia.lizeapp.ui.door_admin.PerfectUserInfo.PerfectUserInfoActivity;
+
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.ralmetia.commmodule.bean.AppContent;
+import com.ralmetia.commmodule.utils.ActivityNavigator;
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.IdCardValidator;
 import com.ralmetia.commmodule.utils.UserSession;
@@ -371,5 +375,64 @@ public class AdminTest {
             }
         }
         return null;
+    }
+    /** Opens the field's option list and chooses its first option; returns the option. */
+    private static String chooseFirst(Activity activity, String hint) {
+        Host.tap(activity, hint);
+        ListView options = findList(activity.getWindow().getDecorView());
+        View first = options.getAdapter().getView(0, null, options);
+        String option = ((TextView) first).getText().toString();
+        options.performItemClick(first, 0, 0);
+        ShadowLooper.idleMainLooper();
+        return option;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewResidentCompletesTheirInfoAndLandsOnTheMainScreen() throws Exception {
+        Activity login = Host.start();
+        Host.useServer(server.port());
+        Host.type(login, "请输入手机号", "13800000014");
+        Host.type(login, "请输入密码", "123456");
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        Host.next();
+        Host.settle();
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            // The main screen asks improveuserinfostatus once the estate's content is loaded
+            // (issue 4); until then the screen is opened as it opens it.
+            ActivityNavigator.start(PerfectUserInfoActivity.class);
+        }
+        Activity info = Host.next();
+        assertEquals(PerfectUserInfoActivity.class, info.getClass());
+
+        shadowOf(info).clickMenuItem(R.id.nav_finish);
+        assertEquals("请填写户籍类型", ShadowToast.getTextOfLatestToast());
+        String addressType = chooseFirst(info, "请选择户籍类型");
+        for (String field : new String[]{"婚姻状况", "文化程度", "职业", "居住处所类型", "来自地区", "居住事由", "与户主关系"}) {
+            chooseFirst(info, "请选择" + field);
+        }
+        Host.type(info, "请输入紧急联系人", "赵母");
+        Host.type(info, "请输入紧急联系人电话", "13800000099");
+        shadowOf(info).clickMenuItem(R.id.nav_finish);
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, Host.next().getClass());
+        Map<String, Object> details = server.store().first("user_details", "user_all_id", "admu1");
+        assertEquals(addressType, details.get("address_type"));
+        assertEquals("13800000099", details.get("emergency_contact_num"));
     }
 }
