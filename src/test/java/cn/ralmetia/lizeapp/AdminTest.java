@@ -69,6 +69,8 @@ public class AdminTest {
     @After
     public void tearDown() {
         server.stop();
+        OCR.setIdCardResult(null);
+        CameraActivity.setNextPicture(null);
     }
 
     /** Logs in and opens the door-admin hub from the main screen's Me tab. */
@@ -174,8 +176,8 @@ public class AdminTest {
     }
 
     private static void tapDescribed(Activity activity, String description) {
-        List<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -332,11 +334,12 @@ public class AdminTest {
         // rent again: one year later than the picker's first day
         Host.tap(resident, "续租");
         TimePickerDialog picker = (TimePickerDialog) ((FragmentActivity) resident).getSupportFragmentManager().findFragmentByTag("all");
-        List<View> years = new ArrayList<>();
-        picker.getDialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) years, "确认", View.FIND_VIEWS_WITH_TEXT);
-        NumberPicker year = findYear(picker.getDialog().getWindow().getDecorView());
+        View pickerView = picker.getDialog().getWindow().getDecorView();
+        ArrayList<View> sure = new ArrayList<>();
+        pickerView.findViewsWithText(sure, "确认", View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker year = findYear(pickerView);
         year.setValue(year.getValue() + 1);
-        years.get(0).performClick();
+        sure.get(0).performClick();
         String nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-";
         Host.until(() -> String.valueOf(server.store().byId("user_houses", "uh2").get("end_date")).startsWith(nextYear));
 
