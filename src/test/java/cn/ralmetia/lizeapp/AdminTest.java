@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -59,11 +58,6 @@ public class AdminTest {
     public void setUp() throws Exception {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
-        // ARouter starts once per class loader and keeps that first test's application as the
-        // context its routes start activities from; each test has a new application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

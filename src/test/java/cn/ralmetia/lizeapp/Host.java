@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,6 +43,15 @@ public final class Host {
         App app = (App) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 500 && app.accessToken.isEmpty(); i++) {
             Thread.sleep(10);
+        }
+        // ARouter starts once per class loader and keeps the first test's application as the
+        // context its routes start activities from; each test has a new application.
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(launch);
