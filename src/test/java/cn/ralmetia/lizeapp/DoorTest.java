@@ -1,6 +1,8 @@
 package cn.ralmetia.lizeapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -20,8 +25,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.SeekBar;
 
+import cn.ralmetia.lizeapp.ui.door.BluetoothCmdActivity;
 import cn.ralmetia.lizeapp.ui.door.DoorRecordFragment;
 import cn.ralmetia.lizeapp.ui.door.QrCaptureActivity;
+import cn.ralmetia.lizeapp.utils.ble.PacketUtils;
+
+import com.clj.fastble.FakeBle;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.QrCodeUtils;
@@ -38,9 +47,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -245,6 +257,114 @@ public class DoorTest {
             }
         }
         return null;
+    }
+
+    private static final String EAST_GATE_MAC = "A1:B2:C3:D4:E5:01";
+
+    /** The lock's side: checks a packet's layout and checks and gives its command and its data. */
+    private static byte[] readPacket(byte[] packet, int command) {
+        assertEquals(0x88, packet[0] & 0xFF);
+        int frameLength = packet[3];
+        byte[] frame = Arrays.copyOfRange(packet, 4, 4 + frameLength);
+        byte[] data = Arrays.copyOfRange(frame, 3, 3 + frame[2]);
+        assertEquals(command, frame[1]);
+        assertEquals((frame[1] + frame[2] + PacketUtils.sum(data)) & 0x7F, frame[0]);
+        assertEquals((packet[1] + packet[2] + frameLength + PacketUtils.sum(frame)) & 0x7F, packet[4 + frameLength]);
+        return data;
+    }
+
+    /** The packets written since the first n, joined (the app writes a long one in 20-byte pieces). */
+    private static byte[] writtenAfter(int n) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<FakeBle.Write> writes = FakeBle.writes();
+        for (FakeBle.Write write : writes.subList(n, writes.size())) {
+            out.write(write.getData(), 0, write.getData().length);
+        }
+        return out.toByteArray();
+    }
+
+    /** The main screen, once its content (the keys) came, with the east gate's lock in range. */
+    private Activity mainScreenNearTheEastGate(String phone, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FakeBle.reset();
+        FakeBle.addDevice("Done.LZ0001", EAST_GATE_MAC);
+        Activity main = mainScreen(phone, password);
+        Host.until(() -> Host.texts(main).contains("东门"));
+        return main;
+    }
+
+    /** From a Bluetooth door list to the Bluetooth screen of the east gate (a list of one opens it itself). */
+    private Activity bluetoothScreen(Activity list, boolean tap) throws Exception {
+        Host.until(() -> Host.texts(list).contains("东门"));
+        if (tap) {
+            Host.tap(list, "东门");
+        }
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Host.next();
+    }
+
+    @Test
+    public void openADoorOverBluetooth() throws Exception {
+        Activity main = mainScreenNearTheEastGate("13800000001", "123456");
+        Host.tap(main, "蓝牙开门");
+        bluetoothScreen(Host.next(), true);
+        // The lock reads the digest check the server issued for it and answers with its key byte.
+        Host.until(() -> FakeBle.writes().size() == 1);
+        assertArrayEquals(PacketUtils.hexToBytes(DoorEndpoints.digestPacketHex("LZ0001", EAST_GATE_MAC)), FakeBle.lastWrite());
+        readPacket(FakeBle.lastWrite(), PacketUtils.CMD_DIGEST);
+        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_DIGEST, new byte[]{1, 0x5A}));
+
+        // Then it reads the open command: the user and the door, scrambled with that key.
+        Host.until(() -> writtenAfter(1).length > 0 && writtenAfter(1).length % 20 == 0);
+        byte[] data = readPacket(writtenAfter(1), PacketUtils.CMD_OPEN_DOOR);
+        assertEquals("usr1@@LZ0001", new String(PacketUtils.scramble(data, (byte) 0x5A), StandardCharsets.UTF_8));
+        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_OPEN_DOOR, new byte[]{3, 1}));
+        Host.until(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(FakeBle.isConnected(EAST_GATE_MAC));
+    }
+
+    @Test
+    public void runAnInspectionFromTheCommandScreen() throws Exception {
+        Activity main = mainScreenNearTheEastGate("13800000002", "admin123");
+        Host.tap(main, "我的");
+        Host.tap(main, "门禁管理");
+        Activity admin = Host.next();
+        Host.tap(admin, "蓝牙门禁");
+        Activity cmd = bluetoothScreen(Host.next(), false);
+        assertEquals(BluetoothCmdActivity.class, cmd.getClass());
+        Host.until(() -> FakeBle.writes().size() == 1);
+        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_DIGEST, new byte[]{1, 0x33}));
+        Host.until(() -> writtenAfter(1).length > 0 && writtenAfter(1).length % 20 == 0);
+        byte[] data = readPacket(writtenAfter(1), PacketUtils.CMD_INSPECT);
+        assertEquals("13800000002@LZ0001@LZ0001", new String(PacketUtils.scramble(data, (byte) 0x33), StandardCharsets.UTF_8));
+        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_INSPECT, new byte[]{1}));
+        Host.until(() -> "巡检指令下发成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void noLockInRangeIsToldAfterTheScan() throws Exception {
+        Activity main = mainScreenNearTheEastGate("13800000001", "123456");
+        FakeBle.removeDevice(EAST_GATE_MAC);
+        Host.tap(main, "蓝牙开门");
+        bluetoothScreen(Host.next(), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("未扫描到蓝牙设备", ShadowToast.getTextOfLatestToast());
+        assertTrue(FakeBle.writes().isEmpty());
+    }
+
+    @Test
+    public void aLockThatDoesNotAnswerIsLetGoAfterTwentySeconds() throws Exception {
+        Activity main = mainScreenNearTheEastGate("13800000001", "123456");
+        Host.tap(main, "蓝牙开门");
+        bluetoothScreen(Host.next(), true);
+        Host.until(() -> FakeBle.writes().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertTrue(FakeBle.isConnected(EAST_GATE_MAC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(FakeBle.isConnected(EAST_GATE_MAC));
+        assertEquals(1, FakeBle.writes().size());
     }
 
     @Test

@@ -234,7 +234,7 @@ public final class DoorEndpoints {
      * packet 0x88 | 01 | 01 | frame length | frame | packet check, the frame being
      * frame check | 0x01 | 8 | digest, with the lock's checks (sums &amp; 0x7F).
      */
-    static String digestPacketHex(String deviceNo, String mac) {
+    public static String digestPacketHex(String deviceNo, String mac) {
         byte[] data = digest(deviceNo, mac);
         int dataSum = 0;
         for (byte b : data) {
