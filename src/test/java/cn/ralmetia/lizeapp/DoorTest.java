@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,8 +27,11 @@ import android.widget.TextView;
 import android.widget.SeekBar;
 
 import cn.ralmetia.lizeapp.ui.door.BluetoothCmdActivity;
+import cn.ralmetia.lizeapp.ui.door.BluetoothOpen2Activity;
 import cn.ralmetia.lizeapp.ui.door.DoorRecordFragment;
+import cn.ralmetia.lizeapp.ui.door.PwdOpenActivity;
 import cn.ralmetia.lizeapp.ui.door.QrCaptureActivity;
+import cn.ralmetia.lizeapp.ui.login.LoginActivity;
 import cn.ralmetia.lizeapp.utils.ble.PacketUtils;
 
 import com.clj.fastble.FakeBle;
@@ -41,6 +45,7 @@ import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -344,6 +349,39 @@ public class DoorTest {
     }
 
     @Test
+    public void fromTheLoginScreenTheKeptKeysStillReachTheLockWhenTheServerRefuses() throws Exception {
+        mainScreenNearTheEastGate("13800000001", "123456");
+        server.store().closeSession(AppPreferences.getToken());
+        // The next start's first calls are answered 403, and each opens the login screen.
+        Host.start();
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Host.settle();
+        Intent last = null;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            last = i;
+        }
+        Activity login = Robolectric.buildActivity(LoginActivity.class, last).setup().get();
+        Host.tap(login, "离线开门");
+        Activity open = bluetoothScreen(Host.next(), true);
+        assertEquals(BluetoothOpen2Activity.class, open.getClass());
+        Host.until(() -> FakeBle.writes().size() == 1);
+        assertArrayEquals(PacketUtils.hexToBytes(DoorEndpoints.digestPacketHex("LZ0001", EAST_GATE_MAC)), FakeBle.lastWrite());
+    }
+
+    @Test
+    public void aLockThatRefusesTheDigestGetsNoOpenCommand() throws Exception {
+        Activity main = mainScreenNearTheEastGate("13800000001", "123456");
+        Host.tap(main, "蓝牙开门");
+        bluetoothScreen(Host.next(), true);
+        Host.until(() -> FakeBle.writes().size() == 1);
+        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_DIGEST, new byte[]{0, 0}));
+        Host.until(() -> "摘要校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(FakeBle.isConnected(EAST_GATE_MAC));
+        assertEquals(1, FakeBle.writes().size());
+    }
+
+    @Test
     public void noLockInRangeIsToldAfterTheScan() throws Exception {
         Activity main = mainScreenNearTheEastGate("13800000001", "123456");
         FakeBle.removeDevice(EAST_GATE_MAC);
@@ -365,6 +403,30 @@ public class DoorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(FakeBle.isConnected(EAST_GATE_MAC));
         assertEquals(1, FakeBle.writes().size());
+    }
+
+    /**
+     * The door step of a visitor invitation (the dynamic password): the form (the visitor issue's)
+     * hands its fields to PwdOpenActivity as below. A chosen key past its date stops the request.
+     */
+    @Test
+    public void aPasswordForADoorWhoseKeyHasExpiredIsNotRequested() throws Exception {
+        Activity main = mainScreen("13800000003", "123456");
+        Host.until(() -> Host.texts(main).contains("东门"));
+        Bundle visitor = new Bundle();
+        visitor.putString("mVisitorName", "赵六");
+        visitor.putString("mVisitorPhone", "13911112222");
+        visitor.putString("mVisitorDate", "2030-01-01");
+        visitor.putString("mVisitingReason", "送快递");
+        visitor.putString("mVisitorStartTime", "08:00");
+        visitor.putString("mVisitorEndTime", "12:00");
+        Activity doors = Robolectric.buildActivity(PwdOpenActivity.class,
+                new Intent(main, PwdOpenActivity.class).putExtras(visitor)).setup().get();
+        Host.until(() -> Host.texts(doors).contains("东门"));
+        Host.tap(doors, "生成密码");
+        assertEquals("东门已超过授权日期", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertFalse(doors.isFinishing());
     }
 
     @Test
