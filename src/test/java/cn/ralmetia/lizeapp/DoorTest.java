@@ -38,6 +38,7 @@ import com.clj.fastble.FakeBle;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.QrCodeUtils;
+import com.ralmetia.commmodule.utils.UserSession;
 import com.ralmetia.commmodule.utils.encrypt.EncryptUtils;
 
 import org.junit.After;
@@ -412,7 +413,7 @@ public class DoorTest {
     @Test
     public void aPasswordForADoorWhoseKeyHasExpiredIsNotRequested() throws Exception {
         Activity main = mainScreen("13800000003", "123456");
-        Host.until(() -> Host.texts(main).contains("东门"));
+        Host.until(() -> UserSession.getCommunity() != null);
         Bundle visitor = new Bundle();
         visitor.putString("mVisitorName", "赵六");
         visitor.putString("mVisitorPhone", "13911112222");
@@ -430,10 +431,12 @@ public class DoorTest {
     }
 
     @Test
-    public void anExpiredKeyShowsTheServersMessageAndOpensNothing() throws Exception {
-        Activity main = mainScreen("13800000003", "123456");
+    public void aKeyWithdrawnSinceTheCardsCameShowsTheServersMessageAndOpensNothing() throws Exception {
+        Activity main = mainScreen("13800000001", "123456");
+        Host.until(() -> Host.texts(main).contains("东门"));
+        server.store().byId("user_devices", "ud1").put("status", 2);
         slideToOpen(main, "东门");
-        Host.until(() -> "开门权限已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Host.until(() -> "开门权限已被收回".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(opens().isEmpty());
     }
 }

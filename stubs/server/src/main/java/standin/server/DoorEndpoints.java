@@ -34,6 +34,10 @@ public final class DoorEndpoints {
     }
 
     static void install(ManageServer s) {
+        // Each key carries the digest check of its door's lock, as the server issues it with the key.
+        for (Map<String, Object> key : s.store().table("user_devices")) {
+            giveDigest(s.store(), key);
+        }
         s.register("user_has_device_unitList", true, DoorEndpoints::keyList);
         s.register("deviceOpenDoor", true, DoorEndpoints::openDoor);
         s.register("open_door_enevtList", true, DoorEndpoints::records);
@@ -59,10 +63,10 @@ public final class DoorEndpoints {
             if (device == null) {
                 continue;
             }
+            giveDigest(store, key);
             Map<String, Object> detail = Store.copy(key);
             detail.put("device_no", device.get("device_no"));
             detail.put("blu_mac", device.get("blu_mac"));
-            detail.put("device_digest", digestPacketHex(str(device, "device_no"), str(device, "blu_mac")));
             detail.put("device_unit", Store.copy(device));
             keys.add(detail);
         }
@@ -216,6 +220,14 @@ public final class DoorEndpoints {
     }
 
     // ------------------------------------------------------------------ the lock's digest
+
+    /** Sets the key's device_digest (the digest check of its door's lock) when it has none. */
+    static void giveDigest(Store store, Map<String, Object> key) {
+        Map<String, Object> device = store.byId("devices", str(key, "device_unit_id"));
+        if (key.get("device_digest") == null && device != null) {
+            key.put("device_digest", digestPacketHex(str(device, "device_no"), str(device, "blu_mac")));
+        }
+    }
 
     /** The device's 8-byte digest: the start of SHA-256 over "deviceNo@mac". */
     static byte[] digest(String deviceNo, String mac) {
