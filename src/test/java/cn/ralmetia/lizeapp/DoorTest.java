@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -146,7 +147,7 @@ public class DoorTest {
             Map<String, Object> content = Store.copy(req.store().byId("villages", req.text("village_all_id")));
             content.put("user_all_id", req.userId());
             content.put("user_has_device_unit", DoorEndpoints.keys(req.store(), req.userId(), req.text("village_all_id")));
-            content.put("user_message", new java.util.ArrayList<>());
+            content.put("user_message", new ArrayList<>());
             return ManageServer.Reply.ok(content, 1);
         });
     }
@@ -265,6 +266,43 @@ public class DoorTest {
         return null;
     }
 
+    private static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** Taps the view inside root that shows the text (or its first clickable parent). */
+    private static void tapIn(View root, String text) {
+        List<TextView> views = new ArrayList<>();
+        textViews(root, views);
+        for (TextView view : views) {
+            if (text.contentEquals(view.getText())) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static void textViews(View view, List<TextView> into) {
+        if (view instanceof TextView) {
+            into.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textViews(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
     private static final String EAST_GATE_MAC = "A1:B2:C3:D4:E5:01";
 
     /** The lock's side: checks a packet's layout and checks and gives its command and its data. */
@@ -314,8 +352,12 @@ public class DoorTest {
     @Test
     public void openADoorOverBluetooth() throws Exception {
         Activity main = mainScreenNearTheEastGate("13800000001", "123456");
+        FakeBle.addDevice("Done.LZ0001", "A1:B2:C3:D4:E5:11");
         Host.tap(main, "蓝牙开门");
         bluetoothScreen(Host.next(), true);
+        // Two locks answer to the door's name: both are listed, the user picks the one at its address.
+        Host.until(() -> dialogTexts().contains("选择蓝牙设备") && dialogTexts().contains("A1:B2:C3:D4:E5:11"));
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EAST_GATE_MAC);
         // The lock reads the digest check the server issued for it and answers with its key byte.
         Host.until(() -> FakeBle.writes().size() == 1);
         assertArrayEquals(PacketUtils.hexToBytes(DoorEndpoints.digestPacketHex("LZ0001", EAST_GATE_MAC)), FakeBle.lastWrite());

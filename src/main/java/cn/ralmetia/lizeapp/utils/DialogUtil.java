@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.ralmetia.lizeapp.adapter.BleDeviceAdapter;
 import cn.ralmetia.lizeapp.callback.ValueCallback;
 
 import com.clj.fastble.data.BleDevice;
@@ -148,22 +151,21 @@ public class DialogUtil {
      * Lists the found locks by name and address; the callback gets the index of the one chosen.
      */
     public static void showBleDevicesDialog(Activity activity, List<BleDevice> devices, final ValueCallback callback) {
-        String[] items = new String[devices.size()];
-        for (int i = 0; i < devices.size(); i++) {
-            BleDevice device = devices.get(i);
-            String name = TextUtils.isEmpty(device.getName()) ? "未知设备" : device.getName();
-            items[i] = name + "\n" + device.getMac();
-        }
-        new AlertDialog.Builder(activity)
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BleDeviceAdapter adapter = new BleDeviceAdapter(activity, devices);
+        list.setAdapter(adapter);
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("选择蓝牙设备")
-                .setItems(items, (dialog, which) -> {
-                    dialog.dismiss();
-                    if (callback != null) {
-                        callback.accept(which);
-                    }
-                })
+                .setView(list)
                 .setNegativeButton("取消", null)
                 .show();
+        adapter.setOnItemClickListener(which -> {
+            dialog.dismiss();
+            if (callback != null) {
+                callback.accept(which);
+            }
+        });
     }
 
     /**
