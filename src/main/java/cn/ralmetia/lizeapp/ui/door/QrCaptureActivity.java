@@ -45,6 +45,7 @@ public class QrCaptureActivity extends AppCompatActivity {
     public static final String EVENT_TAG = "scan_and_qr_event_tag";
 
     private ImageView codeView;
+    private int codeSize;
     private TextView codeHint;
     private boolean answered;
 
@@ -61,15 +62,19 @@ public class QrCaptureActivity extends AppCompatActivity {
         title.setText("我的开门码");
         title.setTextSize(18);
         title.setPadding(0, 40, 0, 20);
+        title.setGravity(Gravity.CENTER);
         root.addView(title);
+        codeSize = (int) (200 * getResources().getDisplayMetrics().density);
         codeView = new ImageView(this);
-        root.addView(codeView, new LinearLayout.LayoutParams(480, 480));
+        root.addView(codeView, new LinearLayout.LayoutParams(codeSize, codeSize));
         codeHint = new TextView(this);
         codeHint.setText("可开门禁" + doors + "个, 正在获取开门码");
         codeHint.setPadding(0, 20, 0, 40);
+        codeHint.setGravity(Gravity.CENTER);
         root.addView(codeHint);
         TextView scanHint = new TextView(this);
         scanHint.setText("将门口机二维码放入框内即可扫码开门");
+        scanHint.setGravity(Gravity.CENTER);
         root.addView(scanHint);
         setContentView(root);
         loadOpenDoorCode(doors);
@@ -86,7 +91,7 @@ public class QrCaptureActivity extends AppCompatActivity {
                             codeHint.setText("开门码获取失败");
                             return;
                         }
-                        codeView.setImageBitmap(QrCodeUtils.createQrCode(msg.getData().getQrcode(), 480, 480));
+                        codeView.setImageBitmap(QrCodeUtils.createQrCode(msg.getData().getQrcode(), codeSize, codeSize));
                         codeHint.setText("可开门禁" + doors + "个, 请将开门码对准门口机");
                     }
 
