@@ -11,14 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -42,7 +40,6 @@ import com.ralmetia.commmodule.utils.UserSession;
 import com.ralmetia.commmodule.utils.encrypt.EncryptUtils;
 
 import org.junit.After;
-import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +52,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,62 +70,17 @@ import standin.server.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoorTest {
     private ManageServer server;
-    private final List<Activity> created = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
         serveAppContentIfMissing();
-        // ARouter is set up once per process and keeps the first test's application as the context
-        // it starts screens from; on a phone there is one application, so here it is the current one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                created.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
     }
 
     @After
     public void tearDown() {
         server.stop();
-        // The event bus outlives the test: screens of this test must not answer the next one's events.
-        for (Activity activity : created) {
-            EventBus.getDefault().unregister(activity);
-            if (activity instanceof FragmentActivity) {
-                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-        }
     }
 
     /**

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.ralmetia.commmodule.utils.CacheStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
 
+    private static final List<Activity> shown = new ArrayList<>();
+
     private Host() {
     }
 
@@ -44,6 +49,16 @@ public final class Host {
         for (int i = 0; i < 500 && app.accessToken.isEmpty(); i++) {
             Thread.sleep(10);
         }
+        // The event bus outlives a test: the screens of the test before must not answer this one's events.
+        for (Activity old : shown) {
+            EventBus.getDefault().unregister(old);
+            if (old instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) old).getSupportFragmentManager().getFragments()) {
+                    EventBus.getDefault().unregister(fragment);
+                }
+            }
+        }
+        shown.clear();
         // ARouter starts once per class loader and keeps the first test's application as the
         // context its routes start activities from; each test has a new application.
         try {
@@ -82,6 +97,7 @@ public final class Host {
     private static Activity show(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown.add(activity);
         settle();
         return activity;
     }
