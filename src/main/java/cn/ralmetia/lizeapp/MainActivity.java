@@ -18,6 +18,8 @@ import cn.ralmetia.lizeapp.ui.main.MeFragment;
 
 import com.ralmetia.commmodule.utils.ViewUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The main screen: home, door control and "me" pages in fragment_container, switched by the bottom
  * navigation. All three pages are created at once (they listen for the community and app content
@@ -52,6 +54,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         setupFragments();
         setupNavigation();
         presenter.initialize();
+        presenter.saveToken(JPushInterface.getRegistrationID(this));
         presenter.refresh();
     }
 

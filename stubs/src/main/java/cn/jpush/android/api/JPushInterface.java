@@ -53,7 +53,17 @@ public class JPushInterface {
 
     public static void init(Context context) {
         initialized = true;
+        if (registrationId.isEmpty()) {
+            registrationId = "standin-" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        }
     }
+
+    /** The id the push service gave this device at init ("" before), as the app's push token. */
+    public static String getRegistrationID(Context context) {
+        return registrationId;
+    }
+
+    private static volatile String registrationId = "";
 
     /** Deletes the alias; the result (success) goes to JPushMessageReceiver.onAliasOperatorResult. */
     /** Replaces the device's tags; the result comes back as a tag operation broadcast. */
@@ -122,6 +132,7 @@ public class JPushInterface {
     }
 
     public static void sendRegistration(Context context, String registrationId) {
+        JPushInterface.registrationId = registrationId;
         Intent intent = newIntent(context, ACTION_REGISTRATION_ID);
         intent.putExtra(EXTRA_REGISTRATION_ID, registrationId);
         context.sendBroadcast(intent);
