@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.ralmetia.lizeapp.ui.about.AboutActivity;
+import cn.ralmetia.lizeapp.ui.web.WebActivity;
 import cn.ralmetia.lizeapp.update.DownLoadService;
 import cn.ralmetia.lizeapp.update.DownloadProgress;
 import cn.ralmetia.lizeapp.utils.rx.RxBus;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,9 +56,14 @@ public class MainScreenTest {
     private ManageServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
+        // A phone starts each run in a new process; here ARouter, initialised once per JVM, would
+        // keep starting routes from the first test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -156,6 +163,29 @@ public class MainScreenTest {
         List<String> me = Host.texts(main);
         assertTrue(me.containsAll(Arrays.asList("手机号码: 13800000001", "设置", "门禁管理", "关于", "退出登录")));
         assertFalse(me.contains("通知公告"));
+    }
+
+    @Test
+    public void tappingAnAdOpensItsPage() throws Exception {
+        Activity main = mainScreen("13800000001", "123456");
+        Host.tap(main, "门禁");
+        List<MyImgScroll> banner = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), MyImgScroll.class, banner);
+        banner.get(0).setCurrentItem(1, false);
+        Host.settle();
+        View page = null;
+        for (int i = 0; i < banner.get(0).getChildCount(); i++) {
+            View child = banner.get(0).getChildAt(i);
+            if (child.getLeft() == banner.get(0).getScrollX()) {
+                page = child;
+            }
+        }
+        page.performClick();
+        // ARouter hands the route over on its own thread first.
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity web = Host.next();
+        assertEquals(WebActivity.class, web.getClass());
+        assertEquals("物业服务热线", ((WebActivity) web).adv.getTitle());
     }
 
     @Test

@@ -5,15 +5,23 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.ralmetia.commmodule.BaseApplication;
+
+import java.io.File;
 
 /**
- * Loads pictures into image views with Glide: from a URL or path, or from a drawable resource.
+ * Loads pictures into image views with Glide: from a URL or path, or from a drawable resource. A
+ * path that is no local file is one on the server (as WebActivity reads an ad's image and url):
+ * it is loaded from the app's host.
  */
 public class ImageLoader2 {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         if (isGone(context) || imageView == null) {
             return;
+        }
+        if (url != null && url.startsWith("/") && !new File(url).exists()) {
+            url = BaseApplication.getInstance().getHostString() + url;
         }
         Glide.with(context).load(url).into(imageView);
     }

@@ -31,6 +31,8 @@ final class HomeEndpoints {
         s.register("userallApp", true, HomeEndpoints::appContent);
         s.register("system_updateList", false, req -> latestVersion(s, req));
         s.register("download_apk", false, HomeEndpoints::downloadApk);
+        s.register("ad_image", false, HomeEndpoints::adImage);
+        s.register("ad_page", false, HomeEndpoints::adPage);
     }
 
     /**
@@ -56,7 +58,7 @@ final class HomeEndpoints {
         ads.sort(Comparator.comparingInt(ad -> num(ad, "order")));
         List<Map<String, Object>> advs = new ArrayList<>();
         for (Map<String, Object> ad : ads) {
-            advs.add(Store.copy(ad, "village_all_id", "order"));
+            advs.add(Store.copy(ad, "village_all_id", "order", "image_file"));
         }
         content.put("app_ad", advs);
 
@@ -104,6 +106,26 @@ final class HomeEndpoints {
         standing.put("village_name", village.get("name"));
         content.put("user_all_has_village_all", standing);
         return Reply.ok(content, 1);
+    }
+
+    /** id -> the ad's picture (PNG); its image field is this call's path. */
+    static Reply adImage(Request req) throws IOException {
+        Map<String, Object> ad = req.store().byId("app_ads", req.text("id"));
+        if (ad == null) {
+            return Reply.fail("广告不存在");
+        }
+        return Reply.file("image/png", resource("/standin/server/ads/" + str(ad, "image_file")));
+    }
+
+    /** id -> the ad's page (its url field is this call's path): title and abstract. */
+    static Reply adPage(Request req) {
+        Map<String, Object> ad = req.store().byId("app_ads", req.text("id"));
+        if (ad == null) {
+            return Reply.fail("广告不存在");
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + str(ad, "title") + "</title></head><body><h1>"
+                + str(ad, "title") + "</h1><p>" + str(ad, "abs") + "</p></body></html>";
+        return Reply.file("text/html; charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**
@@ -157,9 +179,13 @@ final class HomeEndpoints {
     }
 
     private static byte[] releaseFile(Map<String, Object> release) throws IOException {
-        try (InputStream in = HomeEndpoints.class.getResourceAsStream("/standin/server/apk/" + str(release, "file"))) {
+        return resource("/standin/server/apk/" + str(release, "file"));
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = HomeEndpoints.class.getResourceAsStream(name)) {
             if (in == null) {
-                throw new IOException("release file missing: " + str(release, "file"));
+                throw new IOException("file missing: " + name);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
