@@ -73,6 +73,12 @@ public class MainScreenTest {
 
     /** Logs in through the login screen and returns the main screen once its estate has loaded. */
     private Activity mainScreen(String phone, String password) throws Exception {
+        Activity main = logIn(phone, password);
+        Host.until(() -> UserSession.getAppContent() != null && shows(main, noticeOf(SessionUtils.getCommunityId())));
+        return main;
+    }
+
+    private Activity logIn(String phone, String password) throws Exception {
         Activity login = Host.start();
         Host.useServer(server.port());
         Host.type(login, "请输入手机号", phone);
@@ -81,7 +87,6 @@ public class MainScreenTest {
         Host.until(login::isFinishing);
         Activity main = Host.next();
         assertEquals(MainActivity.class, main.getClass());
-        Host.until(() -> UserSession.getAppContent() != null && shows(main, noticeOf(SessionUtils.getCommunityId())));
         return main;
     }
 
@@ -150,6 +155,12 @@ public class MainScreenTest {
         // the user's keys in this estate, as cards
         assertTrue(home.containsAll(Arrays.asList("东门", "1栋1单元门")));
         assertTrue(home.containsAll(Arrays.asList("首页", "门禁", "我的")));
+        // a key card offers its door for opening
+        Host.tap(main, "东门");
+        Dialog key = ShadowDialog.getLatestDialog();
+        assertTrue(key.isShowing());
+        assertEquals("东门", ((TextView) key.findViewById(R.id.title)).getText().toString());
+        key.dismiss();
 
         Host.tap(main, "门禁");
         List<String> control = Host.texts(main);
@@ -265,6 +276,20 @@ public class MainScreenTest {
     private static String alertTitle(Dialog dialog) {
         TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         return title.getText().toString();
+    }
+
+    @Test
+    public void aUserWithoutAnEstateSeesTheBundledBanners() throws Exception {
+        server.store().table("user_villages").removeIf(link -> "usr3".equals(link.get("user_all_id")));
+        Activity main = logIn("13800000003", "123456");
+        Host.until(() -> adTitles(main).size() == 3);
+        Host.settle();
+        List<MyImgScroll> banner = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), MyImgScroll.class, banner);
+        for (Object ad : banner.get(0).getDatas()) {
+            assertTrue(((Adv) ad).isNativeDefault());
+        }
+        assertEquals(null, UserSession.getCommunity());
     }
 
     @Test
