@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,6 +29,8 @@ import com.ralmetia.commmodule.bean.Adv;
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.SessionUtils;
 import com.ralmetia.commmodule.utils.UserSession;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +177,22 @@ public class MainScreenTest {
         List<String> me = Host.texts(main);
         assertTrue(me.containsAll(Arrays.asList("手机号码: 13800000001", "设置", "门禁管理", "关于", "退出登录")));
         assertFalse(me.contains("通知公告"));
+    }
+
+    @Test
+    public void pullingTheHomePageDownReloadsIt() throws Exception {
+        Activity main = mainScreen("13800000001", "123456");
+        server.store().byId("notices", "nt1").put("message", "停水取消，供水正常。");
+        List<SmartRefreshLayout> refresh = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), SmartRefreshLayout.class, refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], 100, step[1], 0);
+            refresh.get(0).dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Host.until(() -> shows(main, "停水取消，供水正常。"));
     }
 
     @Test
