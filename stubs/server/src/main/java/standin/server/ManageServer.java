@@ -138,14 +138,21 @@ public class ManageServer {
                     }
                 }
             }
-            send(ex, 200, "application/json; charset=UTF-8", gson.toJson(reply.envelope()));
+            if (reply.file != null) {
+                send(ex, 200, reply.message, reply.file);
+            } else {
+                send(ex, 200, "application/json; charset=UTF-8", gson.toJson(reply.envelope()));
+            }
         } finally {
             ex.close();
         }
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -268,12 +275,24 @@ public class ManageServer {
         final String message;
         final Object data;
         final int total;
+        /** A file answered as it is (not in the envelope); message then holds its content type. */
+        final byte[] file;
 
         private Reply(int code, String message, Object data, int total) {
+            this(code, message, data, total, null);
+        }
+
+        private Reply(int code, String message, Object data, int total, byte[] file) {
             this.code = code;
             this.message = message;
             this.data = data;
             this.total = total;
+            this.file = file;
+        }
+
+        /** A download: the bytes with their content type, without the envelope. */
+        public static Reply file(String contentType, byte[] bytes) {
+            return new Reply(200, contentType, null, 0, bytes);
         }
 
         public static Reply ok(Object data) {

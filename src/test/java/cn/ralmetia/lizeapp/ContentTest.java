@@ -1,0 +1,214 @@
+package cn.ralmetia.lizeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import cn.ralmetia.lizeapp.ui.about.HelpActivity;
+import cn.ralmetia.lizeapp.ui.suggest.SuggestDescActivity;
+import cn.ralmetia.lizeapp.ui.web.WebActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralmetia.commmodule.bean.Adv;
+import com.ralmetia.commmodule.utils.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.ManageServer;
+
+/** Messages, notices, suggestions, reports, the web screen, About and Help: from the start, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        routesStartFromThisApplication();
+        server = ManageServer.start(0);
+        AppPreferences.setFirstLaunch(false);
+    }
+
+    /**
+     * On a phone every start of the program is a new process; here ARouter's static state outlives
+     * the application of the test that started it first (ARouter.init runs once), and it would
+     * start routed screens from that old application. This points it at this test's application.
+     */
+    private static void routesStartFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        if (context.get(null) != null) {
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs in as the resident 张三 (estate 丽泽花园) and returns the main screen. */
+    private Activity mainScreen() throws Exception {
+        Activity login = Host.start();
+        Host.useServer(server.port());
+        Host.type(login, "请输入手机号", "13800000001");
+        Host.type(login, "请输入密码", "123456");
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        Activity main = Host.next();
+        Host.settle();
+        return main;
+    }
+
+    /** Taps the message icon in the shown page's title bar (the icon beside the unread badge). */
+    private static void tapMessageIcon(Activity main) {
+        for (View badge : byId(main.getWindow().getDecorView(), R.id.msg_icon)) {
+            ViewGroup bar = (ViewGroup) badge.getParent();
+            for (int i = 0; badge.isShown() && i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) != badge && bar.getChildAt(i) instanceof ImageView && bar.getChildAt(i).isClickable()) {
+                    bar.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no message icon shown");
+    }
+
+    private static <T extends View> List<T> byId(View root, int id) {
+        List<T> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add((T) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(byId(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMessageListShowsTheUsersMessagesAndOpeningOneMarksItRead() throws Exception {
+        Activity main = mainScreen();
+        tapMessageIcon(main);
+        Activity list = Host.next();
+        Host.until(() -> Host.texts(list).contains("访客到访"));
+        assertEquals(List.of("消息中心", "物业费提醒", "您的物业费将于本月底到期。", "09:00", "访客到访", "您的访客已通过东门进入小区。", "18:20"),
+                Host.texts(list));
+
+        Host.tap(list, "访客到访");
+        Activity detail = Host.next();
+        Host.until(() -> Host.texts(detail).contains("您的访客已通过东门进入小区。"));
+        assertTrue(Host.texts(detail).contains("访客到访"));
+        assertEquals(1, server.store().byId("messages", "m1").get("is_readed"));
+    }
+
+    @Test
+    public void aSuggestionIsSubmittedListedAndShownAndAnEmptyOneIsStoppedFirst() throws Exception {
+        Activity main = mainScreen();
+        Host.tap(main, "我的");
+        Host.tap(main, "意见反馈");
+        Activity suggest = Host.next();
+        Host.tap(suggest, "提交");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        Host.type(suggest, "请输入您的意见或建议", "  小区东门晚上灯太暗  ");
+        Host.tap(suggest, "提交");
+        Host.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小区东门晚上灯太暗", server.store().where("reports", "user_id", "usr1").get(0).get("report"));
+
+        Host.tap(suggest, "反馈记录");
+        Activity history = Host.next();
+        Host.until(() -> Host.texts(history).contains("小区东门晚上灯太暗"));
+        Host.tap(history, "小区东门晚上灯太暗");
+        Activity desc = Host.next();
+        assertEquals(SuggestDescActivity.class, desc.getClass());
+        Host.until(() -> Host.texts(desc).contains("小区东门晚上灯太暗"));
+    }
+
+    @Test
+    public void aReportGoesToTheCurrentEstate() throws Exception {
+        Activity main = mainScreen();
+        Host.tap(main, "门禁");
+        Host.tap(main, "投诉报事");
+        Activity report = Host.next();
+        Host.type(report, "请描述您要反映的问题", "2栋门口垃圾没人清理");
+        Host.tap(report, "完成");
+        Host.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> row = server.store().where("reports", "user_id", "usr1").get(0);
+        assertEquals("2栋门口垃圾没人清理", row.get("report"));
+        assertEquals("v1", row.get("village_all_id"));
+    }
+
+    @Test
+    public void anAdOpensTheWebScreenOnThePageTheServerServes() throws Exception {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("village_all_id", "v1");
+        ad.put("title", "夏日游园会");
+        ad.put("abs", "六月周末中心花园游园活动");
+        ad.put("image", "");
+        server.store().insert("app_ads", "ad", ad);
+        ad.put("url", "/manage_app/app_adPage?id=" + ad.get("id"));
+        mainScreen();
+
+        // What a tap on this ad in the home banner does (HomeFragment/ControlFragment).
+        Adv adv = new Adv();
+        adv.setId((String) ad.get("id"));
+        adv.setTitle((String) ad.get("title"));
+        adv.setAbs((String) ad.get("abs"));
+        adv.setUrl((String) ad.get("url"));
+        ARouter.getInstance().build("/app/web").withObject("adv", adv).navigation();
+        Activity web = Host.next();
+        assertEquals(WebActivity.class, web.getClass());
+        String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "manage_app/app_adPage?id=" + ad.get("id"), url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>夏日游园会</h1>"));
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndLeadsToHelp() throws Exception {
+        Activity main = mainScreen();
+        Host.tap(main, "我的");
+        Host.tap(main, "关于");
+        Activity about = Host.next();
+        assertEquals(List.of("关于", "1.0", "使用帮助", "检查新版本"), Host.texts(about));
+        Host.tap(about, "使用帮助");
+        Activity help = Host.next();
+        assertEquals(HelpActivity.class, help.getClass());
+        assertEquals("使用帮助", Host.texts(help).get(0));
+        assertTrue(Host.texts(help).get(1).contains("消息中心"));
+    }
+}
