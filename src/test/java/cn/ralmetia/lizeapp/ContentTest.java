@@ -80,14 +80,16 @@ public class ContentTest {
         return main;
     }
 
-    /** Taps the message icon in the shown page's title bar (the icon beside the unread badge). */
+    /** Taps the message icon in the shown page's title bar: the icon beside the unread badge's one. */
     private static void tapMessageIcon(Activity main) {
         for (View badge : byId(main.getWindow().getDecorView(), R.id.msg_icon)) {
-            ViewGroup bar = (ViewGroup) badge.getParent();
-            for (int i = 0; badge.isShown() && i < bar.getChildCount(); i++) {
-                if (bar.getChildAt(i) != badge && bar.getChildAt(i) instanceof ImageView && bar.getChildAt(i).isClickable()) {
-                    bar.getChildAt(i).performClick();
-                    return;
+            for (View bar = badge; badge.isShown() && bar.getParent() instanceof ViewGroup; bar = (View) bar.getParent()) {
+                ViewGroup group = (ViewGroup) bar.getParent();
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    if (group.getChildAt(i) != bar && group.getChildAt(i) instanceof ImageView && group.getChildAt(i).isClickable()) {
+                        group.getChildAt(i).performClick();
+                        return;
+                    }
                 }
             }
         }
@@ -132,6 +134,22 @@ public class ContentTest {
         Host.until(() -> Host.texts(detail).contains("您的访客已通过东门进入小区。"));
         assertTrue(Host.texts(detail).contains("访客到访"));
         assertEquals(1, server.store().byId("messages", "m1").get("is_readed"));
+    }
+
+    @Test
+    public void theEstatesNoticesAreListedAndOneOpens() throws Exception {
+        Activity main = mainScreen();
+        Host.tap(main, "门禁");
+        Host.tap(main, "通知公告");
+        Activity list = Host.next();
+        Host.until(() -> Host.texts(list).contains("电梯年检"));
+        // Newest first, and only those of the user's estate (消防演练 is another estate's).
+        assertEquals(List.of("小区公告", "电梯年检", "09:00", "1栋电梯将于下周一进行年检，期间暂停使用。",
+                "停水通知", "08:30", "本周六9:00-12:00因管道检修停水，请提前储水。"), Host.texts(list));
+        Host.tap(list, "停水通知");
+        Activity detail = Host.next();
+        Host.until(() -> Host.texts(detail).contains("本周六9:00-12:00因管道检修停水，请提前储水。"));
+        assertTrue(Host.texts(detail).contains("发布时间: 2024-06-01"));
     }
 
     @Test
@@ -204,7 +222,8 @@ public class ContentTest {
         Host.tap(main, "我的");
         Host.tap(main, "关于");
         Activity about = Host.next();
-        assertEquals(List.of("关于", "1.0", "使用帮助", "检查新版本"), Host.texts(about));
+        // The stand-in has a newer release (1.2.0) than this one: the new-version mark shows.
+        assertEquals(List.of("关于", "1.0", "使用帮助", "检查新版本", "new"), Host.texts(about));
         Host.tap(about, "使用帮助");
         Activity help = Host.next();
         assertEquals(HelpActivity.class, help.getClass());
