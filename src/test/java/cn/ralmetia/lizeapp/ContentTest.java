@@ -17,6 +17,7 @@ import cn.ralmetia.lizeapp.ui.web.WebActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.Adv;
 import com.ralmetia.commmodule.utils.AppPreferences;
+import com.ralmetia.commmodule.utils.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -191,28 +191,18 @@ public class ContentTest {
 
     @Test
     public void anAdOpensTheWebScreenOnThePageTheServerServes() throws Exception {
-        Map<String, Object> ad = new LinkedHashMap<>();
-        ad.put("village_all_id", "v1");
-        ad.put("title", "夏日游园会");
-        ad.put("abs", "六月周末中心花园游园活动");
-        ad.put("image", "");
-        server.store().insert("app_ads", "ad", ad);
-        ad.put("url", "/manage_app/app_adPage?id=" + ad.get("id"));
         mainScreen();
-
-        // What a tap on this ad in the home banner does (HomeFragment/ControlFragment).
-        Adv adv = new Adv();
-        adv.setId((String) ad.get("id"));
-        adv.setTitle((String) ad.get("title"));
-        adv.setAbs((String) ad.get("abs"));
-        adv.setUrl((String) ad.get("url"));
+        Host.until(() -> UserSession.getAppContent() != null);
+        // What a tap on the estate's first ad in the main screen's banner does (HomeFragment).
+        Adv adv = UserSession.getAppContent().getApp_ad().get(0);
         ARouter.getInstance().build("/app/web").withObject("adv", adv).navigation();
         Activity web = Host.next();
         assertEquals(WebActivity.class, web.getClass());
+        assertEquals("详情", Host.texts(web).get(0));
         String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "manage_app/app_adPage?id=" + ad.get("id"), url);
+        assertEquals(server.baseUrl() + "manage_app/ad_page?id=ad1", url);
         try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>夏日游园会</h1>"));
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>丽泽花园夏日游园会</h1>"));
         }
     }
 

@@ -4,7 +4,6 @@ package standin.server;
 import standin.server.ManageServer.Reply;
 import standin.server.ManageServer.Request;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -15,8 +14,7 @@ import static standin.server.Store.str;
 
 /**
  * Endpoints of this group. Field names in the replies are those of News (messages), Notice
- * (estate notices) and Suggest (suggestions and reports, kept in the table "reports"); ads are
- * rows of "app_ads" (the Adv bean's fields), whose page this group serves as HTML.
+ * (estate notices) and Suggest (suggestions and reports, kept in the table "reports").
  */
 final class ContentEndpoints {
 
@@ -32,8 +30,6 @@ final class ContentEndpoints {
         s.register("village_report", true, ContentEndpoints::villageReport);
         s.register("reportList", true, ContentEndpoints::reports);
         s.register("reportById", true, ContentEndpoints::report);
-        // An ad's page: a web view opens it without the app's session parameter.
-        s.register("app_adPage", false, ContentEndpoints::adPage);
     }
 
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
@@ -120,23 +116,5 @@ final class ContentEndpoints {
             return Reply.fail("意见不存在");
         }
         return Reply.ok(Store.copy(row), 1);
-    }
-
-    /** id -> the ad's page: its title, abstract and image. */
-    static Reply adPage(Request req) {
-        Map<String, Object> ad = req.store().byId("app_ads", req.text("id"));
-        if (ad == null) {
-            return Reply.fail("页面不存在");
-        }
-        String image = str(ad, "image");
-        String page = "<html><head><meta charset=\"utf-8\"><title>" + html(str(ad, "title")) + "</title></head><body>"
-                + "<h1>" + html(str(ad, "title")) + "</h1>"
-                + (image == null || image.isEmpty() ? "" : "<img src=\"" + html(image) + "\">")
-                + "<p>" + html(str(ad, "abs")) + "</p></body></html>";
-        return Reply.file("text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String html(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
