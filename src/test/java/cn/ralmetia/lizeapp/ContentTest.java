@@ -213,7 +213,7 @@ public class ContentTest {
         Host.tap(main, "关于");
         Activity about = Host.next();
         // The stand-in has a newer release (1.2.0) than this one: the new-version mark shows.
-        assertEquals(List.of("关于", "1.0", "使用帮助", "检查新版本", "new"), Host.texts(about));
+        assertEquals(List.of("关于", "版本更新", "1.0", "new", "使用帮助"), Host.texts(about));
         Host.tap(about, "使用帮助");
         Activity help = Host.next();
         assertEquals(HelpActivity.class, help.getClass());
