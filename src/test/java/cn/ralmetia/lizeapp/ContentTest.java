@@ -24,11 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,22 +42,8 @@ public class ContentTest {
 
     @Before
     public void setUp() throws Exception {
-        routesStartFromThisApplication();
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
-    }
-
-    /**
-     * On a phone every start of the program is a new process; here ARouter's static state outlives
-     * the application of the test that started it first (ARouter.init runs once), and it would
-     * start routed screens from that old application. This points it at this test's application.
-     */
-    private static void routesStartFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        if (context.get(null) != null) {
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
     }
 
     @After

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,11 +61,6 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
-        // A phone starts each run in a new process; here ARouter, initialised once per JVM, would
-        // keep starting routes from the first test's application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
