@@ -53,8 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +61,6 @@ import java.util.Map;
 
 import standin.server.DoorEndpoints;
 import standin.server.ManageServer;
-import standin.server.Store;
 
 /** The door jobs, from the program's start, logged in, against the server and BLE stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,32 +72,11 @@ public class DoorTest {
     public void setUp() throws Exception {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
-        serveAppContentIfMissing();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * The main screen's content (userallApp, the main screen issue's endpoint) carries the keys
-     * the door screens read. Until that endpoint is served, the test serves the part the door
-     * screens need, computed from the stand-in's data; once it is served this does nothing.
-     */
-    private void serveAppContentIfMissing() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "manage_app/userallApp").openConnection();
-        c.setRequestMethod("POST");
-        if (c.getResponseCode() != 404) {
-            return;
-        }
-        server.register("userallApp", true, req -> {
-            Map<String, Object> content = Store.copy(req.store().byId("villages", req.text("village_all_id")));
-            content.put("user_all_id", req.userId());
-            content.put("user_has_device_unit", DoorEndpoints.keys(req.store(), req.userId(), req.text("village_all_id")));
-            content.put("user_message", new ArrayList<>());
-            return ManageServer.Reply.ok(content, 1);
-        });
     }
 
     private Activity mainScreen(String phone, String password) throws Exception {

@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -56,39 +54,11 @@ public class VisitorTest {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
         OnekeyShare.clearShared();
-        serveKeysIfMissing();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * The door chooser of an invitation lists the user's keys (user_has_device_unitList, the door
-     * issue's endpoint). Until the stand-in serves it, the test serves them from the stand-in's
-     * data in the same shape (KeyDetail: the user_devices row with its door under device_unit);
-     * once it is served this does nothing.
-     */
-    private void serveKeysIfMissing() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "manage_app/user_has_device_unitList").openConnection();
-        c.setRequestMethod("POST");
-        if (c.getResponseCode() != 404) {
-            return;
-        }
-        server.register("user_has_device_unitList", true, req -> {
-            List<Map<String, Object>> keys = new ArrayList<>();
-            for (Map<String, Object> key : req.store().where("user_devices", "user_id", req.userId())) {
-                Map<String, Object> device = req.store().byId("devices", Store.str(key, "device_unit_id"));
-                if (device != null && req.text("village_all_id").equals(Store.str(key, "village_all_id"))) {
-                    Map<String, Object> detail = Store.copy(key);
-                    detail.put("device_no", device.get("device_no"));
-                    detail.put("device_unit", Store.copy(device));
-                    keys.add(detail);
-                }
-            }
-            return ManageServer.Reply.ok(keys, keys.size());
-        });
     }
 
     private Activity mainScreen() throws Exception {
