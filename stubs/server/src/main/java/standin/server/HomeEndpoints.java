@@ -103,6 +103,7 @@ final class HomeEndpoints {
         standing.put("village_all_id", villageId);
         standing.put("village_name", village.get("name"));
         content.put("user_all_has_village_all", standing);
+        VideoEndpoints.account(store, req.userId(), content);
         return Reply.ok(content, 1);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the video intercom SDK's service entry, written for this project from its callers.
 package com.yzx.api;
 
+import com.yzx.listenerInterface.CallStateListener;
 import com.yzx.listenerInterface.ConnectionListener;
 import com.yzxtcp.data.UcsReason;
 
@@ -8,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Keeps the connection listeners. The stand-in UCSManager tells them of connection changes
+ * Keeps the connection and call listeners. The stand-in UCSManager tells them of connection changes
  * (tests drive those with UCSManager.simulate...); nothing else is reached.
  */
 public class UCSService {
@@ -18,6 +19,18 @@ public class UCSService {
         if (listener != null && !CONNECTION_LISTENERS.contains(listener)) {
             CONNECTION_LISTENERS.add(listener);
         }
+    }
+
+    private static final List<CallStateListener> CALL_LISTENERS = new CopyOnWriteArrayList<CallStateListener>();
+
+    public static void addCallStateListener(CallStateListener listener) {
+        if (listener != null && !CALL_LISTENERS.contains(listener)) {
+            CALL_LISTENERS.add(listener);
+        }
+    }
+
+    static List<CallStateListener> callStateListeners() {
+        return CALL_LISTENERS;
     }
 
     // ---- stand-in plumbing, called by UCSManager on the main thread ----
@@ -37,5 +50,6 @@ public class UCSService {
     /** For tests: drops every listener (e.g. between tests). */
     public static void clearConnectionListeners() {
         CONNECTION_LISTENERS.clear();
+        CALL_LISTENERS.clear();
     }
 }

@@ -37,6 +37,23 @@ public class RingPlayer {
     }
 
     /**
+     * Ends the ring: the queued play is dropped and the player stopped. The call screen calls it
+     * when the call is answered or ends.
+     */
+    public void stop(){
+        handler.removeMessages(PLAY_RING);
+        if (mediaPlayer!=null){
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+        }
+    }
+
+    /** True while a ring is queued or playing. */
+    public boolean isRinging(){
+        return handler.hasMessages(PLAY_RING) || (mediaPlayer!=null && mediaPlayer.isPlaying());
+    }
+
+    /**
      * The no-argument Handler binds to the constructing thread's Looper, so RingPlayer must be
      * created on a Looper thread.
      */

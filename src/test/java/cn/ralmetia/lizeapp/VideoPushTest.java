@@ -1,0 +1,94 @@
+package cn.ralmetia.lizeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
+
+import com.ralmetia.commmodule.utils.AppPreferences;
+import com.ralmetia.commmodule.utils.UserSession;
+import com.yzx.api.UCSCall;
+import com.yzx.api.UCSService;
+import com.yzxtcp.UCSManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.ManageServer;
+
+/** The intercom, push, background and crash jobs, from the program's start, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPushTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() {
+        server = ManageServer.start(0);
+        AppPreferences.setFirstLaunch(false);
+        UCSManager.reset();
+        UCSCall.reset();
+        // the user allows the phone-state and storage permissions the intercom login asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        UCSService.clearConnectionListeners();
+    }
+
+    /** Logs usr1 in through the login screen; returns the main screen once its estate has loaded. */
+    private Activity mainScreen() throws Exception {
+        Activity login = Host.start();
+        Host.useServer(server.port());
+        Host.type(login, "请输入手机号", "13800000001");
+        Host.type(login, "请输入密码", "123456");
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        Activity main = Host.next();
+        assertEquals(MainActivity.class, main.getClass());
+        Host.until(() -> UserSession.getAppContent() != null);
+        return main;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return Host.texts(activity).contains(text);
+    }
+
+    @Test
+    public void afterLoginTheIntercomConnectsADropIsReconnectedAndAKickIsBroadcast() throws Exception {
+        Activity main = mainScreen();
+        Host.until(() -> "ucs-token-usr1".equals(UCSManager.getLastToken()));
+        Host.until(() -> shows(main, "正在连接"));
+        UCSManager.simulateConnected("71000001", "13800000001");
+        Host.until(() -> shows(main, "视频连接"));
+        assertTrue(UCSManager.isConnect());
+
+        UCSManager.simulateConnectionFailed(300001, "network lost");
+        Host.until(() -> shows(main, "连接失败"));
+        int connects = UCSManager.getConnectCount();
+        Host.tap(main, "视频对讲");
+        assertEquals(connects + 1, UCSManager.getConnectCount());
+        UCSManager.simulateConnected("71000001", "13800000001");
+        Host.until(() -> shows(main, "视频连接"));
+
+        UCSManager.simulateKickedOffline();
+        Host.until(() -> shows(main, "连接失败"));
+        boolean kicked = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            kicked |= VideoConstants.ACTION_KICKED_OFFLINE.equals(sent.getAction());
+        }
+        assertTrue(kicked);
+    }
+}
