@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 
+import cn.ralmetia.lizeapp.ui.video.VideoConverseActivity;
 import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
@@ -21,8 +23,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.server.ManageServer;
 
@@ -35,6 +43,8 @@ public class VideoPushTest {
     public void setUp() {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
+        // the phone plays any sound the app asks for (3 s long)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         UCSManager.reset();
         UCSCall.reset();
         // the user allows the phone-state and storage permissions the intercom login asks for
@@ -60,6 +70,25 @@ public class VideoPushTest {
         assertEquals(MainActivity.class, main.getClass());
         Host.until(() -> UserSession.getAppContent() != null);
         return main;
+    }
+
+    private final Map<Class<?>, Service> services = new HashMap<>();
+
+    /**
+     * Does the host's part for services, as a phone does: each service the app started is created
+     * once and handed its start intents.
+     */
+    private void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = services.get(type);
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create().get();
+                services.put(type, service);
+            }
+            service.onStartCommand(intent, 0, services.size());
+        }
     }
 
     private static boolean shows(Activity activity, String text) {
@@ -90,5 +119,43 @@ public class VideoPushTest {
             kicked |= VideoConstants.ACTION_KICKED_OFFLINE.equals(sent.getAction());
         }
         assertTrue(kicked);
+    }
+
+    /** Logs in and lets the intercom connect. */
+    private Activity connected() throws Exception {
+        Activity main = mainScreen();
+        Host.until(() -> UCSManager.getLastToken() != null);
+        UCSManager.simulateConnected("71000001", "13800000001");
+        Host.until(() -> shows(main, "视频连接"));
+        runStartedServices();
+        return main;
+    }
+
+    @Test
+    public void aDoorUnitsCallRingsIsAnsweredOpensTheDoorAndIsHungUp() throws Exception {
+        connected();
+        String callId = UCSCall.simulateIncomingCall("72000001", "东门");
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity call = Host.next();
+        assertEquals(VideoConverseActivity.class, call.getClass());
+        assertTrue(shows(call, "东门") && shows(call, "门口机来电"));
+        assertTrue(((VideoConverseActivity) call).isRinging());
+
+        Host.tap(call, "接听");
+        assertTrue(UCSCall.isAnswered());
+        Host.until(() -> shows(call, "通话中"));
+        assertFalse(((VideoConverseActivity) call).isRinging());
+
+        int opens = server.store().table("open_door_events").size();
+        Host.tap(call, "开门");
+        Host.until(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> open = server.store().table("open_door_events").get(opens);
+        assertEquals("d1", open.get("device_id"));
+        assertEquals("usr1", open.get("user_id"));
+
+        Host.tap(call, "挂断");
+        assertTrue(call.isFinishing());
+        assertEquals("", UCSCall.getCurrentCallId());
+        assertFalse(callId.isEmpty());
     }
 }

@@ -89,6 +89,11 @@ public class VideoConverseActivity extends AppCompatActivity {
         }
     }
 
+    /** True while the incoming call rings. */
+    public boolean isRinging() {
+        return ringPlayer.isRinging();
+    }
+
     @Subscriber(tag = "video_call_answer")
     public void onAnswer(String id) {
         if (TextUtils.equals(id, callId)) {
