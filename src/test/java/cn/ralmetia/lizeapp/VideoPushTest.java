@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.ralmetia.lizeapp.ui.msg.MsgCenterActivity;
 import cn.ralmetia.lizeapp.ui.video.VideoConverseActivity;
+import cn.ralmetia.lizeapp.ui.video.VideoRecordActivity;
 import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
@@ -157,5 +164,39 @@ public class VideoPushTest {
         assertTrue(call.isFinishing());
         assertEquals("", UCSCall.getCurrentCallId());
         assertFalse(callId.isEmpty());
+    }
+
+    @Test
+    public void theVideoEntryListsTheDoorsAndTappingOneCallsIt() throws Exception {
+        Activity main = connected();
+        Host.tap(main, "视频对讲");
+        Activity doors = Host.next();
+        assertEquals(VideoRecordActivity.class, doors.getClass());
+        Host.until(() -> shows(doors, "1栋1单元门"));
+        Host.tap(doors, "1栋1单元门");
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity call = Host.next();
+        assertEquals(VideoConverseActivity.class, call.getClass());
+        assertEquals("72000002", UCSCall.getLastDialed());
+        assertTrue(shows(call, "1栋1单元门") && shows(call, "正在呼叫…"));
+        UCSCall.simulateAnswered();
+        Host.until(() -> shows(call, "通话中"));
+        UCSCall.simulateRemoteHangUp();
+        Host.until(call::isFinishing);
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheMessageCenter() throws Exception {
+        mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.sendCustomMessage(app, "", "{\"title\":\"访客到访\",\"content\":\"您的访客已到东门\",\"type\":\"2\"}", "", "");
+        Host.settle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1000);
+        assertEquals("访客到访", shadowOf(notification).getContentTitle().toString());
+        assertEquals("您的访客已到东门", shadowOf(notification).getContentText().toString());
+
+        notification.contentIntent.send();
+        assertEquals(MsgCenterActivity.class, Host.next().getClass());
     }
 }
