@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import cn.jpush.android.api.JPushInterface;
+import cn.ralmetia.lizeapp.server.alive.KeepliveService;
 import cn.ralmetia.lizeapp.ui.video.player.VideoConfig;
 import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
 import cn.ralmetia.lizeapp.ui.video.service.ConnectionService;
@@ -215,6 +216,9 @@ public class App extends BaseApplication implements ConnectionListener, ILoginLi
                 // between the app's own activities keeps inForeground true.
                 if (!isAppInForeground()) {
                     inForeground = false;
+                    // In the background the keep-alive service holds the process (foreground
+                    // notification, one-pixel window while the screen is off).
+                    startService(new Intent(App.this, KeepliveService.class));
                 }
             }
 

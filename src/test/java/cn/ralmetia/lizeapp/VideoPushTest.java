@@ -2,11 +2,14 @@ package cn.ralmetia.lizeapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Instrumentation;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +18,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.ralmetia.lizeapp.server.alive.KeepliveService;
+import cn.ralmetia.lizeapp.server.alive.PixelActivity;
 import cn.ralmetia.lizeapp.ui.msg.MsgCenterActivity;
 import cn.ralmetia.lizeapp.ui.video.VideoConverseActivity;
 import cn.ralmetia.lizeapp.ui.video.VideoRecordActivity;
@@ -26,6 +31,8 @@ import com.yzx.api.UCSCall;
 import com.yzx.api.UCSService;
 import com.yzxtcp.UCSManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.ManageServer;
@@ -198,5 +210,54 @@ public class VideoPushTest {
 
         notification.contentIntent.send();
         assertEquals(MsgCenterActivity.class, Host.next().getClass());
+    }
+
+    @Test
+    public void inTheBackgroundTheKeepAliveRunsAndComingBackIsPosted() throws Exception {
+        Activity main = mainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        List<Boolean> posted = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber(tag = "Event_Bus_Switch_ForeGround")
+            public void onForeground(Boolean inForeground) {
+                posted.add(inForeground);
+            }
+        };
+        EventBus.getDefault().register(listener);
+
+        // the user presses home: the process is no longer in the foreground and the screen stops
+        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        runStartedServices();
+        Service keepAlive = services.get(KeepliveService.class);
+        assertNotNull(keepAlive);
+        assertNotNull(shadowOf(keepAlive).getLastForegroundNotification());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Host.settle();
+        Activity pixel = Host.next();
+        assertEquals(PixelActivity.class, pixel.getClass());
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        Host.settle();
+        assertTrue(pixel.isFinishing());
+
+        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        Host.settle();
+        assertEquals(Arrays.asList(true), posted);
+        EventBus.getDefault().unregister(listener);
+    }
+
+    /** What the phone reports of the app's process. */
+    private static void process(int importance) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = "cn.ralmetia.lianju";
+        info.importance = importance;
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(Arrays.asList(info));
     }
 }
