@@ -17,7 +17,10 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import cn.jpush.android.api.JPushInterface;
+import cn.ralmetia.lizeapp.crash.DefaultErrorActivity;
 import cn.ralmetia.lizeapp.server.alive.KeepliveService;
 import cn.ralmetia.lizeapp.server.alive.PixelActivity;
 import cn.ralmetia.lizeapp.ui.msg.MsgCenterActivity;
@@ -259,5 +262,49 @@ public class VideoPushTest {
         info.importance = importance;
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setProcesses(Arrays.asList(info));
+    }
+
+    /** The process ending (System.exit), as the crash library ends it; stopped here so the test goes on. */
+    private static final class ProcessEnded extends SecurityException {
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void anUncaughtCrashShowsTheErrorScreenAndRestartOpensTheMainScreen() throws Exception {
+        // the phone's part at the app's start: it creates the manifest's providers (the crash
+        // library's one installs its handler); Robolectric leaves that to the test
+        Robolectric.setupContentProvider(CaocInitProvider.class, "cn.ralmetia.lianju.customactivityoncrashinitprovider");
+        Activity main = mainScreen();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnded();
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            try {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+            } catch (ProcessEnded expected) {
+                // the process ends once the error screen is asked for
+            }
+            assertTrue(main.isFinishing());
+            Activity error = Host.next();
+            assertEquals(DefaultErrorActivity.class, error.getClass());
+            assertTrue(CustomActivityOnCrash.getStackTraceFromIntent(error.getIntent()).contains("boom"));
+            try {
+                Host.tap(error, "Restart app");
+            } catch (ProcessEnded expected) {
+                // restarting ends this process too; the main screen opens in the new one
+            }
+            assertEquals(MainActivity.class, Host.next().getClass());
+        } finally {
+            System.setSecurityManager(before);
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }
