@@ -43,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -53,11 +55,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.ManageServer;
 
 /** The intercom, push, background and crash jobs, from the program's start, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPushTest {
     private ManageServer server;
 
@@ -141,6 +145,19 @@ public class VideoPushTest {
             kicked |= VideoConstants.ACTION_KICKED_OFFLINE.equals(sent.getAction());
         }
         assertTrue(kicked);
+    }
+
+    @Test
+    public void aConnectLeftUnansweredForAMinuteIsReportedFailedAndCanBeRetried() throws Exception {
+        Activity main = mainScreen();
+        Host.until(() -> shows(main, "正在连接"));
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertTrue(shows(main, "正在连接"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shows(main, "连接失败"));
+        int connects = UCSManager.getConnectCount();
+        Host.tap(main, "视频对讲");
+        assertEquals(connects + 1, UCSManager.getConnectCount());
     }
 
     /** Logs in and lets the intercom connect. */
