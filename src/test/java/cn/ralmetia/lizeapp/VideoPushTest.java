@@ -191,6 +191,8 @@ public class VideoPushTest {
         Map<String, Object> open = server.store().table("open_door_events").get(opens);
         assertEquals("d1", open.get("device_id"));
         assertEquals("usr1", open.get("user_id"));
+        UCSManager.simulateTransMessage("m1", "{\"userId\":\"72000001\",\"mennane\":\"东门\",\"msg\":\"门已打开\"}", "72000001", "");
+        Host.until(() -> shows(call, "门已打开"));
 
         Host.tap(call, "挂断");
         assertTrue(call.isFinishing());

@@ -18,6 +18,7 @@ import cn.ralmetia.lizeapp.ui.video.player.RingPlayer;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralmetia.commmodule.bean.AppContent;
 import com.ralmetia.commmodule.bean.KeyDevice;
+import com.ralmetia.commmodule.bean.VideoConverseMsg;
 import com.ralmetia.commmodule.callback2.ResultCallBack;
 import com.ralmetia.commmodule.callback2.SubscriberCallBack;
 import com.ralmetia.commmodule.entity.JsonMsg;
@@ -33,8 +34,8 @@ import org.simple.eventbus.Subscriber;
  * The call screen of a video call with a door unit. VideoCallController starts it to call a door
  * (extras "userName" = the door's name, "userId" and "call_phone" = the unit's intercom client id);
  * ConnectionService starts it when a door unit calls (also "incoming" and "callId"): it rings until
- * answered or hung up. During a call the door can be opened; hanging up, here or at the door,
- * closes the screen. The screen is built in code (no layout).
+ * answered or hung up. During a call the door can be opened and the door unit's transparent
+ * messages are shown; hanging up, here or at the door, closes the screen. The screen is built in code (no layout).
  */
 public class VideoConverseActivity extends AppCompatActivity {
     private TextView nameView;
@@ -108,6 +109,14 @@ public class VideoConverseActivity extends AppCompatActivity {
         if (TextUtils.equals(id, callId)) {
             ringPlayer.stop();
             finish();
+        }
+    }
+
+    /** A transparent message of the door unit in this call (App posts them) is shown as the call's state. */
+    @Subscriber(tag = "event_bus_videoconversemsg_tag")
+    public void onConverseMsg(VideoConverseMsg msg) {
+        if (TextUtils.equals(msg.getUserId(), callee) && !TextUtils.isEmpty(msg.getMsg())) {
+            stateView.setText(msg.getMsg());
         }
     }
 
