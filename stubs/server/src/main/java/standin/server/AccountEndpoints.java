@@ -153,7 +153,7 @@ final class AccountEndpoints {
     /**
      * deviceNo, villageID -> whether the session's user may still open that door: total 1 with
      * the session valid and a live key (user_devices row) for the device; total 0 with the reason
-     * in data otherwise (no such device, another estate, no key, key withdrawn or expired).
+     * in data otherwise (no such device, another estate, or Store.openRefusal's reason).
      */
     static Reply timeOutCheck(Request req) {
         Store store = req.store();
@@ -166,23 +166,8 @@ final class AccountEndpoints {
         if (!villageId.isEmpty() && !villageId.equals(str(device, "village_id"))) {
             return Reply.ok("设备不属于该小区", 0);
         }
-        Map<String, Object> link = store.userVillage(req.userId(), str(device, "village_id"));
-        if (link == null || num(link, "status") == 5) {
-            return Reply.ok("无开门权限", 0);
-        }
-        for (Map<String, Object> key : store.where("user_devices", "user_id", req.userId())) {
-            if (!str(device, "id").equals(str(key, "device_unit_id"))) {
-                continue;
-            }
-            if (num(key, "status") == 2) {
-                return Reply.ok("开门权限已被收回", 0);
-            }
-            if (Store.isPast(str(key, "end_time"))) {
-                return Reply.ok("开门权限已过期", 0);
-            }
-            return Reply.ok("有开门权限", 1);
-        }
-        return Reply.ok("无开门权限", 0);
+        String refusal = store.openRefusal(req.userId(), device);
+        return refusal == null ? Reply.ok("有开门权限", 1) : Reply.ok(refusal, 0);
     }
 
     /** token, platform -> stored as the push target of the session's user. */

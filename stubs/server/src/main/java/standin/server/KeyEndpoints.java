@@ -1,8 +1,22 @@
 // The stand-in for the estate management server, written for this project: keys and door permissions.
 package standin.server;
 
+import standin.server.ManageServer.Reply;
+import standin.server.ManageServer.Request;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.Store.num;
+import static standin.server.Store.str;
+
 /**
- * Endpoints of this group.
+ * Endpoints of this group. A key is a user_devices row: the user's right to open one door
+ * (device_unit_id), with its shown name (mennane), place in the list (order), the user's own
+ * switch (state 1 on, 0 off), its standing (status 1 valid, 2 withdrawn) and validity period
+ * (start_time .. end_time). Whether a key opens its door now is Store.openRefusal.
  */
 final class KeyEndpoints {
 
@@ -10,5 +24,104 @@ final class KeyEndpoints {
     }
 
     static void install(ManageServer s) {
+        // The key list belongs to the door group too (DoorEndpoints); it is served here only
+        // while that group does not serve it.
+        if (!s.has("user_has_device_unitList")) {
+            s.register("user_has_device_unitList", true, KeyEndpoints::keyList);
+        }
+        s.register("updateUser_has_device_unit", true, KeyEndpoints::setState);
+        s.register("updateUser_has_device_unitstate", true, KeyEndpoints::swapOrder);
+        s.register("updateUser_has_device_unitmen", true, KeyEndpoints::rename);
+        s.register("user_permissions_disable", true, req -> setStatus(req, 2, "已禁用"));
+        s.register("user_permissions_open", true, req -> setStatus(req, 1, "已启用"));
+    }
+
+    /** village_all_id -> the session user's keys in that estate as KeyDetail, in their order. */
+    static Reply keyList(Request req) {
+        Store store = req.store();
+        String villageId = req.text("village_all_id");
+        List<Map<String, Object>> keys = new ArrayList<>();
+        for (Map<String, Object> key : store.where("user_devices", "user_id", req.userId())) {
+            Map<String, Object> device = store.byId("devices", str(key, "device_unit_id"));
+            if (device == null || !villageId.isEmpty() && !villageId.equals(str(key, "village_all_id"))) {
+                continue;
+            }
+            Map<String, Object> detail = Store.copy(key);
+            detail.put("device_no", device.get("device_no"));
+            detail.put("blu_mac", device.get("blu_mac"));
+            detail.put("device_unit", Store.copy(device));
+            keys.add(detail);
+        }
+        keys.sort(Comparator.comparingInt(k -> num(k, "order")));
+        return Reply.ok(keys);
+    }
+
+    /** The session user's key for device_unit_id in village_all_id, or null. */
+    private static Map<String, Object> ownKey(Request req, String deviceId) {
+        for (Map<String, Object> key : req.store().where("user_devices", "user_id", req.userId())) {
+            if (deviceId.equals(str(key, "device_unit_id"))
+                    && (req.text("village_all_id").isEmpty() || req.text("village_all_id").equals(str(key, "village_all_id")))) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    /** state (1 on, 0 off), device_unit_id, village_all_id -> the user's own switch of that key. */
+    static Reply setState(Request req) {
+        String state = req.text("state");
+        if (!"0".equals(state) && !"1".equals(state)) {
+            return Reply.fail("状态错误");
+        }
+        Map<String, Object> key = ownKey(req, req.text("device_unit_id"));
+        if (key == null) {
+            return Reply.fail("钥匙不存在");
+        }
+        key.put("state", Integer.parseInt(state));
+        return Reply.ok("1".equals(state) ? "钥匙已启用" : "钥匙已停用", null, 0);
+    }
+
+    /** id1, id2 (device unit ids), village_all_id -> the two keys swap their places. */
+    static Reply swapOrder(Request req) {
+        Map<String, Object> a = ownKey(req, req.text("id1"));
+        Map<String, Object> b = ownKey(req, req.text("id2"));
+        if (a == null || b == null) {
+            return Reply.fail("钥匙不存在");
+        }
+        Object order = a.get("order");
+        a.put("order", b.get("order"));
+        b.put("order", order);
+        return Reply.ok("排序成功", null, 0);
+    }
+
+    /** device_unit_id, village_all_id, mennane -> the key's shown name. */
+    static Reply rename(Request req) {
+        Map<String, Object> key = ownKey(req, req.text("device_unit_id"));
+        if (key == null) {
+            return Reply.fail("钥匙不存在");
+        }
+        if (req.text("mennane").isEmpty()) {
+            return Reply.fail("名称不能为空");
+        }
+        key.put("mennane", req.text("mennane"));
+        return Reply.ok("修改成功", null, 0);
+    }
+
+    /**
+     * door_card_id (a key's id) -> the key withdrawn (status 2) or given back (status 1); only the
+     * owner of a house in the key's estate may do it.
+     */
+    static Reply setStatus(Request req, int status, String done) {
+        Store store = req.store();
+        Map<String, Object> key = store.byId("user_devices", req.text("door_card_id"));
+        if (key == null) {
+            return Reply.fail("门禁卡不存在");
+        }
+        if (store.first("houses", "house_owner_id", req.userId()) == null
+                || !str(key, "village_all_id").equals(str(store.first("houses", "house_owner_id", req.userId()), "village_id"))) {
+            return Reply.fail("无权操作");
+        }
+        key.put("status", status);
+        return Reply.ok(done, null, 0);
     }
 }

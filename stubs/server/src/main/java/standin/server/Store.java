@@ -224,6 +224,38 @@ public class Store {
         return null;
     }
 
+    /**
+     * Why the user may not open the device now, or null when a live key allows it: a link to the
+     * device's estate that is not barred (status 5), and a key (user_devices row) for the device
+     * that is not withdrawn (status 2), not switched off (state 0) and inside its validity period
+     * (start_time .. end_time; empty bounds are open).
+     */
+    public synchronized String openRefusal(String userId, Map<String, Object> device) {
+        Map<String, Object> link = userVillage(userId, str(device, "village_id"));
+        if (link == null || num(link, "status") == 5) {
+            return "无开门权限";
+        }
+        for (Map<String, Object> key : where("user_devices", "user_id", userId)) {
+            if (!same(device.get("id"), key.get("device_unit_id"))) {
+                continue;
+            }
+            if (num(key, "status") == 2) {
+                return "开门权限已被收回";
+            }
+            if (num(key, "state") == 0) {
+                return "钥匙已停用";
+            }
+            if (isFuture(str(key, "start_time"))) {
+                return "钥匙尚未生效";
+            }
+            if (isPast(str(key, "end_time"))) {
+                return "开门权限已过期";
+            }
+            return null;
+        }
+        return "无开门权限";
+    }
+
     // ------------------------------------------------------------------ verify codes
 
     /** Issues a new random 6-digit code for the phone, replacing any earlier one. */
@@ -295,6 +327,20 @@ public class Store {
 
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Whether a "yyyy-MM-dd[ HH:mm:ss]" time lies in the future; empty means never. */
+    public static boolean isFuture(String time) {
+        if (time == null || time.trim().isEmpty()) {
+            return false;
+        }
+        String t = time.trim();
+        try {
+            Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t.length() > 10 ? t : t + " 00:00:00");
+            return d.after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /** Whether a "yyyy-MM-dd[ HH:mm:ss]" time lies in the past; empty means never. */
