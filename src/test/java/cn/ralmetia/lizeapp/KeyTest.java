@@ -18,7 +18,9 @@ import cn.ralmetia.lizeapp.ui.key.KeyCreateActivity;
 import cn.ralmetia.lizeapp.widgets.SwitchView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.ralmetia.commmodule.api.ManageAppApi;
 import com.ralmetia.commmodule.bean.DynamicCodeBean;
+import com.ralmetia.commmodule.bean.NewKeyCardNoBean;
 import com.ralmetia.commmodule.bean.KeyDetail;
 import com.ralmetia.commmodule.bean.KeyDevice;
 import com.ralmetia.commmodule.utils.AppPreferences;
@@ -57,15 +59,19 @@ public class KeyTest {
         server.stop();
     }
 
-    /** Logs in as 张三 and opens 钥匙管理 from the main screen, with the keys loaded. */
-    private Activity keyScreen() throws Exception {
+    private Activity mainScreen(String phone, String password) throws Exception {
         Activity login = Host.start();
         Host.useServer(server.port());
-        Host.type(login, "请输入手机号", "13800000001");
-        Host.type(login, "请输入密码", "123456");
+        Host.type(login, "请输入手机号", phone);
+        Host.type(login, "请输入密码", password);
         Host.tap(login, "登录");
         Host.until(login::isFinishing);
-        Activity main = Host.next();
+        return Host.next();
+    }
+
+    /** Logs in as 张三 and opens 钥匙管理 from the main screen, with the keys loaded. */
+    private Activity keyScreen() throws Exception {
+        Activity main = mainScreen("13800000001", "123456");
         Host.tap(main, "钥匙管理");
         Activity keys = Host.next();
         Host.until(() -> Host.texts(keys).contains("东门"));
@@ -169,5 +175,30 @@ public class KeyTest {
         key.put("status", 2);
         assertEquals("开门权限已被收回", store.openRefusal("usr1", door));
         assertEquals("无开门权限", store.openRefusal("usr3", door));
+    }
+
+    @Test
+    public void aDisabledDoorCardWithdrawsItsHoldersKeysUntilEnabledAgain() throws Exception {
+        mainScreen("13800000002", "admin123");
+        ManageAppApi api = App.getInstance2().getAppComponent().getManageAppApi();
+        Map<String, Object> door = server.store().byId("devices", "d1");
+
+        assertEquals("门禁卡已禁用", api.disableDoorCard("dc1").blockingFirst().getMessage());
+        assertEquals("开门权限已被收回", server.store().openRefusal("usr1", door));
+        assertEquals("门禁卡已启用", api.enableDoorCard("dc1").blockingFirst().getMessage());
+        assertNull(server.store().openRefusal("usr1", door));
+
+        assertEquals(Arrays.asList("C2001"), cardNumbers(api.getNewKeyCardNos("usr2").blockingFirst().getData()));
+        assertEquals("卡号不可用", api.bindDoorCard("dc1", "C1001").blockingFirst().getMessage());
+        assertEquals("换卡成功", api.bindDoorCard("dc1", "C2001").blockingFirst().getMessage());
+        assertTrue(api.getNewKeyCardNos("usr2").blockingFirst().getData().isEmpty());
+    }
+
+    private static List<String> cardNumbers(List<NewKeyCardNoBean> cards) {
+        List<String> numbers = new ArrayList<>();
+        for (NewKeyCardNoBean card : cards) {
+            numbers.add(card.getCard_no());
+        }
+        return numbers;
     }
 }

@@ -32,8 +32,11 @@ final class KeyEndpoints {
         s.register("updateUser_has_device_unit", true, KeyEndpoints::setState);
         s.register("updateUser_has_device_unitstate", true, KeyEndpoints::swapOrder);
         s.register("updateUser_has_device_unitmen", true, KeyEndpoints::rename);
-        s.register("user_permissions_disable", true, req -> setStatus(req, 2, "已禁用"));
-        s.register("user_permissions_open", true, req -> setStatus(req, 1, "已启用"));
+        s.store().addSeed("/standin/server/seed-key.json");
+        s.register("user_permissions_disable", true, req -> setCardState(req, false));
+        s.register("user_permissions_open", true, req -> setCardState(req, true));
+        s.register("user_permissions_exchange", true, KeyEndpoints::exchangeCard);
+        s.register("cardforlandlordList", true, KeyEndpoints::landlordCards);
     }
 
     /** village_all_id -> the session user's keys in that estate as KeyDetail, in their order. */
@@ -108,20 +111,67 @@ final class KeyEndpoints {
     }
 
     /**
-     * door_card_id (a key's id) -> the key withdrawn (status 2) or given back (status 1); only the
-     * owner of a house in the key's estate may do it.
+     * The door card named by door_card_id when the session's user may manage it (the owner of
+     * its house, or a manager of its estate: user_type 0), else null.
      */
-    static Reply setStatus(Request req, int status, String done) {
+    private static Map<String, Object> managedCard(Request req) {
         Store store = req.store();
-        Map<String, Object> key = store.byId("user_devices", req.text("door_card_id"));
-        if (key == null) {
-            return Reply.fail("门禁卡不存在");
+        Map<String, Object> card = store.byId("door_cards", req.text("door_card_id"));
+        if (card == null) {
+            return null;
         }
-        if (store.first("houses", "house_owner_id", req.userId()) == null
-                || !str(key, "village_all_id").equals(str(store.first("houses", "house_owner_id", req.userId()), "village_id"))) {
-            return Reply.fail("无权操作");
+        Map<String, Object> house = store.byId("houses", str(card, "house_id"));
+        Map<String, Object> link = store.userVillage(req.userId(), str(card, "village_id"));
+        boolean owner = house != null && req.userId().equals(str(house, "house_owner_id"));
+        boolean manager = link != null && num(link, "user_type") == 0;
+        return owner || manager ? card : null;
+    }
+
+    /**
+     * door_card_id -> the card's holder loses (disable "0") or gets back (disable "1") their door
+     * rights in the card's estate: the card and the holder's keys there (status 2 withdrawn, 1 valid).
+     */
+    static Reply setCardState(Request req, boolean open) {
+        Map<String, Object> card = managedCard(req);
+        if (card == null) {
+            return Reply.fail("门禁卡不存在或无权操作");
         }
-        key.put("status", status);
-        return Reply.ok(done, null, 0);
+        card.put("disable", open ? "1" : "0");
+        for (Map<String, Object> key : req.store().where("user_devices", "user_id", str(card, "user_id"))) {
+            if (str(card, "village_id").equals(str(key, "village_all_id"))) {
+                key.put("status", open ? 1 : 2);
+            }
+        }
+        return Reply.ok(open ? "门禁卡已启用" : "门禁卡已禁用", null, 0);
+    }
+
+    /** door_card_id, new_card_no (one of the user's free cards) -> the card gets that number. */
+    static Reply exchangeCard(Request req) {
+        Map<String, Object> card = managedCard(req);
+        if (card == null) {
+            return Reply.fail("门禁卡不存在或无权操作");
+        }
+        for (Map<String, Object> free : req.store().where("landlord_cards", "f_user_id", req.userId())) {
+            if (num(free, "used") == 0 && req.text("new_card_no").equals(str(free, "card_no"))) {
+                free.put("used", 1);
+                card.put("card_no", free.get("card_no"));
+                return Reply.ok("换卡成功", null, 0);
+            }
+        }
+        return Reply.fail("卡号不可用");
+    }
+
+    /** f_user_id -> that user's free cards (NewKeyCardNoBean). */
+    static Reply landlordCards(Request req) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Map<String, Object> free : req.store().where("landlord_cards", "f_user_id", req.text("f_user_id"))) {
+            if (num(free, "used") == 0) {
+                Map<String, Object> bean = new java.util.LinkedHashMap<>();
+                bean.put("id", free.get("id"));
+                bean.put("card_no", free.get("card_no"));
+                cards.add(bean);
+            }
+        }
+        return Reply.ok(cards);
     }
 }
