@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import cn.ralmetia.lizeapp.presenter.DoorPermissionPresenter;
 import cn.ralmetia.lizeapp.presenter.PermissionListener;
@@ -118,6 +120,15 @@ public class KeyTest {
         List<SwitchView> switches = switches(keys.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(2, switches.size());
         assertTrue(switches.get(0).isOpened() && switches.get(1).isOpened());
+
+        // A row's down button moves its key below the next one; its name field renames it.
+        ViewGroup firstRow = (ViewGroup) switches.get(0).getParent();
+        firstRow.getChildAt(2).performClick();
+        Host.until(() -> Host.texts(keys).equals(Arrays.asList("钥匙管理", "1栋1单元门", "东门")));
+        EditText name = (EditText) ((ViewGroup) switches(keys.getWindow().getDecorView(), new ArrayList<>()).get(1).getParent()).getChildAt(0);
+        name.setText("小区东门");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.until(() -> "小区东门".equals(server.store().byId("user_devices", "ud1").get("mennane")));
     }
 
     @Test
@@ -163,18 +174,19 @@ public class KeyTest {
     @Test
     public void aKeyOpensOnlyWhenValidOnAndInsideItsPeriod() {
         Store store = server.store();
-        Map<String, Object> key = store.byId("user_devices", "ud2");
-        Map<String, Object> door = store.byId("devices", "d2");
-        assertNull(store.openRefusal("usr1", door));
-        key.put("start_time", "2099-01-01 00:00:00");
-        assertEquals("钥匙尚未生效", store.openRefusal("usr1", door));
-        key.put("start_time", "2023-03-01");
-        key.put("end_time", "2024-01-01");
-        assertEquals("开门权限已过期", store.openRefusal("usr1", door));
-        key.put("end_time", "");
-        key.put("status", 2);
-        assertEquals("开门权限已被收回", store.openRefusal("usr1", door));
-        assertEquals("无开门权限", store.openRefusal("usr3", door));
+        Map<String, Object> gate = store.byId("devices", "d1");
+        Map<String, Object> unitDoor = store.byId("devices", "d2");
+        // 王五 rents 102 from tomorrow: the gate and his unit's door, not yet.
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(2, store.giveHouseKeys("usr3", "h2", tomorrow, "2099-12-31").size());
+        assertEquals("钥匙尚未生效", store.openRefusal("usr3", unitDoor));
+        store.giveHouseKeys("usr3", "h2", "2024-05-01", "2025-04-30");
+        assertEquals("开门权限已过期", store.openRefusal("usr3", gate));
+        store.giveHouseKeys("usr3", "h2", "2024-05-01", "");
+        assertNull(store.openRefusal("usr3", gate));
+        store.byId("user_devices", "ud4").put("status", 2);
+        assertEquals("开门权限已被收回", store.openRefusal("usr3", gate));
+        assertEquals("无开门权限", store.openRefusal("usr2", unitDoor));
     }
 
     @Test

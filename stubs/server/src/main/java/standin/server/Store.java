@@ -256,6 +256,48 @@ public class Store {
         return "无开门权限";
     }
 
+    /**
+     * Gives the user keys for a house in the estate, valid from start to end ("yyyy-MM-dd", empty
+     * = open): one for each door of the estate that stands outside any unit, and one for each door
+     * of the house's unit; a key the user already has for a door takes the new period. Returns the
+     * user's keys for those doors. (For the endpoint that adds a resident to a house.)
+     */
+    public synchronized List<Map<String, Object>> giveHouseKeys(String userId, String houseId, String start, String end) {
+        Map<String, Object> house = byId("houses", houseId);
+        List<Map<String, Object>> given = new ArrayList<>();
+        if (house == null) {
+            return given;
+        }
+        for (Map<String, Object> device : where("devices", "village_id", house.get("village_id"))) {
+            String unit = str(device, "unit_id");
+            if (unit != null && !unit.isEmpty() && !same(unit, house.get("unit_id"))) {
+                continue;
+            }
+            Map<String, Object> key = null;
+            for (Map<String, Object> row : where("user_devices", "user_id", userId)) {
+                if (same(row.get("device_unit_id"), device.get("id"))) {
+                    key = row;
+                }
+            }
+            if (key == null) {
+                key = new LinkedHashMap<>();
+                key.put("user_id", userId);
+                key.put("device_unit_id", device.get("id"));
+                key.put("village_all_id", device.get("village_id"));
+                key.put("dbcode", device.get("dbcode"));
+                key.put("mennane", device.get("name"));
+                key.put("order", where("user_devices", "user_id", userId).size() + 1);
+                key.put("state", 1);
+                key.put("status", 1);
+                insert("user_devices", "ud", key);
+            }
+            key.put("start_time", start == null || start.isEmpty() ? "" : start + " 00:00:00");
+            key.put("end_time", end == null || end.isEmpty() ? "" : end + " 23:59:59");
+            given.add(key);
+        }
+        return given;
+    }
+
     // ------------------------------------------------------------------ verify codes
 
     /** Issues a new random 6-digit code for the phone, replacing any earlier one. */
