@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -169,6 +171,10 @@ public class KeyTest {
         Host.tap(share, "分享");
         assertEquals("【联居】您的访客密码为482913，有效日期2030年05月01日 09:00-18:00，请在有效时间内使用。",
                 OnekeyShare.lastShared().getText());
+        Host.tap(share, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "manage_app/vistor_share?password=482913",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
