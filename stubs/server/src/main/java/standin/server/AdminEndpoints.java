@@ -273,7 +273,8 @@ final class AdminEndpoints {
 
     /**
      * user_id, house_id, check_status ("1" approve, "3" reject) -> the pending link takes that
-     * state; an approved resident's estate link is approved too.
+     * state; an approved resident's estate link is approved too, and they get the keys of the
+     * house's doors for the link's period.
      */
     static Reply audit(Request req) {
         Store store = req.store();
@@ -300,6 +301,7 @@ final class AdminEndpoints {
             if (uv != null) {
                 uv.put("check_status", 1);
             }
+            store.giveHouseKeys(str(link, "user_id"), str(house, "id"), str(link, "start_date"), str(link, "end_date"));
             return Reply.ok("审核通过", null, 0);
         }
         return Reply.ok("已驳回", null, 0);

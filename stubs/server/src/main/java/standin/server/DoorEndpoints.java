@@ -76,26 +76,10 @@ public final class DoorEndpoints {
 
     /**
      * Why the user may not open the device now, or null when a live key allows it (the rule of
-     * timeOutCheck: a link to the estate that is not barred, a key neither withdrawn nor expired).
+     * timeOutCheck, Store.openRefusal).
      */
     static String refusal(Store store, String userId, Map<String, Object> device) {
-        Map<String, Object> link = store.userVillage(userId, str(device, "village_id"));
-        if (link == null || num(link, "status") == 5) {
-            return "无开门权限";
-        }
-        for (Map<String, Object> key : store.where("user_devices", "user_id", userId)) {
-            if (!str(device, "id").equals(str(key, "device_unit_id"))) {
-                continue;
-            }
-            if (num(key, "status") == 2) {
-                return "开门权限已被收回";
-            }
-            if (Store.isPast(str(key, "end_time"))) {
-                return "开门权限已过期";
-            }
-            return null;
-        }
-        return "无开门权限";
+        return store.openRefusal(userId, device);
     }
 
     /** villageID, deviceNo -> the door opened for the session user and the open recorded. */
