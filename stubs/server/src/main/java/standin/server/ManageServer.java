@@ -32,6 +32,8 @@ import java.util.concurrent.CountDownLatch;
 public class ManageServer {
 
     public static final String PREFIX = "/manage_app/";
+    /** Where uploaded files are served back (GET /files/NAME). */
+    public static final String FILES = "/files/";
     static final String SESSION_EXPIRED = "登录已失效，请重新登录";
 
     /** One endpoint: computes its reply from the request and the store. */
@@ -119,6 +121,17 @@ public class ManageServer {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
+            if (path.startsWith(FILES) && "GET".equals(ex.getRequestMethod())) {
+                byte[] file = store.file(path.substring(FILES.length()));
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                if (file != null) {
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(file);
+                    }
+                }
+                return;
+            }
             Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
             if (route == null || !("POST".equals(method) || "GET".equals(method))) {
                 send(ex, 404, "text/plain; charset=UTF-8", "no such endpoint: " + method + " " + path);
@@ -191,6 +204,7 @@ public class ManageServer {
         private final String contentType;
         private final byte[] body;
         private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, Upload> files = new LinkedHashMap<>();
         private final Map<String, Object> user;
 
         Request(ManageServer server, HttpExchange ex, byte[] body) {
@@ -209,11 +223,44 @@ public class ManageServer {
         }
 
         /**
-         * Multipart bodies (improveuserinfo, addHouse_User_all, updateuserhead_image, upload) are
-         * not parsed yet: the endpoints that take them will add the part parsing here (text parts
-         * into params, file parts into a files map). Until then the raw body stays in body().
+         * Multipart bodies (improveuserinfo, addHouse_User_all, updateuserhead_image, upload):
+         * text parts go into params, file parts (those with a filename) into files().
          */
         private void parseMultipart() {
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return;
+            }
+            String boundary = contentType.substring(at + 9).split(";")[0].trim().replace("\"", "");
+            // ISO-8859-1 keeps one char per byte, so part bodies are cut out byte for byte.
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                if (headEnd < 0) {
+                    continue;
+                }
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?i)name=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file.find()) {
+                    files.put(name.group(1), new Upload(file.group(1), bytes));
+                } else {
+                    params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** The file parts of a multipart body, by part name. */
+        public Map<String, Upload> files() {
+            return Collections.unmodifiableMap(files);
         }
 
         public String name() {
@@ -259,6 +306,22 @@ public class ManageServer {
 
         public Store store() {
             return server.store;
+        }
+
+        /** The server's base URL, e.g. http://127.0.0.1:8080/ . */
+        public String baseUrl() {
+            return server.baseUrl();
+        }
+    }
+
+    /** A file sent in a multipart body: its file name and bytes. */
+    public static final class Upload {
+        public final String fileName;
+        public final byte[] bytes;
+
+        Upload(String fileName, byte[] bytes) {
+            this.fileName = fileName;
+            this.bytes = bytes;
         }
     }
 

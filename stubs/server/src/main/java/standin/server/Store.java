@@ -41,6 +41,7 @@ public class Store {
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Map<String, Object>> deviceTokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
 
@@ -289,6 +290,20 @@ public class Store {
     /** {token, platform, update_time} last stored for the user, or null. */
     public synchronized Map<String, Object> deviceToken(String userId) {
         return deviceTokens.get(userId);
+    }
+
+    // ------------------------------------------------------------------ uploaded files
+
+    /** Keeps an uploaded file under a new name (served at /files/NAME) and returns that name. */
+    public synchronized String saveFile(String fileName, byte[] bytes) {
+        String name = newId("f") + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, bytes);
+        return name;
+    }
+
+    /** The bytes of a file kept by saveFile, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
     }
 
     // ------------------------------------------------------------------ time

@@ -1,0 +1,146 @@
+package cn.ralmetia.lizeapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.ralmetia.lizeapp.ui.login.LoginActivity;
+
+import com.ralmetia.commmodule.utils.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.server.ManageServer;
+
+/** The settings and profile jobs, from the program's start (logged in), against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() {
+        server = ManageServer.start(0);
+        AppPreferences.setFirstLaunch(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Map<String, Object> user(String id) {
+        return server.store().byId("users", id);
+    }
+
+    /** Starts the program, logs in on the login screen and opens the main screen's 我的 tab. */
+    private Activity meTab(String phone, String password) throws Exception {
+        Activity login = Host.start();
+        Host.useServer(server.port());
+        Host.type(login, "请输入手机号", phone);
+        Host.type(login, "请输入密码", password);
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        Activity main = Host.next();
+        Host.tap(main, "我的");
+        return main;
+    }
+
+    /** Taps the toolbar's 完成 item. */
+    private static void finish(Activity screen) {
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.nav_finish));
+    }
+
+    private static void toast(String text) throws InterruptedException {
+        Host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private Activity account(Activity main) throws Exception {
+        Host.tap(main, "设置");
+        Activity setting = Host.next();
+        Host.tap(setting, "账号与安全");
+        return Host.next();
+    }
+
+    @Test
+    public void changeThePasswordThenLogInWithTheNewOne() throws Exception {
+        Activity main = meTab("13800000001", "123456");
+        Host.tap(account(main), "修改密码");
+        Activity pwd = Host.next();
+        Host.type(pwd, "请输入手机号", "13800000001");
+        Host.type(pwd, "请输入原密码", "123456");
+        Host.type(pwd, "请输入新密码", "abc789");
+        Host.type(pwd, "请再次输入新密码", "abc788");
+        finish(pwd);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+
+        Host.type(pwd, "请输入原密码", "wrong1");
+        Host.type(pwd, "请再次输入新密码", "abc789");
+        finish(pwd);
+        toast("原密码错误");
+        assertFalse(pwd.isFinishing());
+
+        Host.type(pwd, "请输入原密码", "123456");
+        finish(pwd);
+        Host.until(pwd::isFinishing);
+        assertEquals("abc789", user("usr1").get("password"));
+
+        Host.tap(main, "退出登录");
+        Activity login = Host.next();
+        assertEquals(LoginActivity.class, login.getClass());
+        Host.type(login, "请输入手机号", "13800000001");
+        Host.type(login, "请输入密码", "abc789");
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        assertEquals(MainActivity.class, Host.next().getClass());
+    }
+
+    @Test
+    public void changeThePhoneWithAVerifyCode() throws Exception {
+        Host.tap(account(meTab("13800000001", "123456")), "修改手机号");
+        Activity tel = Host.next();
+        Host.tap(tel, "发送验证码");
+        assertEquals("电话号码不能为空", ShadowToast.getTextOfLatestToast());
+
+        Host.type(tel, "请输入原手机号", "13800000001");
+        Host.type(tel, "请输入新手机号", "13900000011");
+        Host.tap(tel, "发送验证码");
+        Host.until(() -> server.store().lastVerifyCode("13900000011") != null);
+        Host.type(tel, "请输入验证码", server.store().lastVerifyCode("13900000011"));
+        finish(tel);
+        Host.until(tel::isFinishing);
+        assertEquals("13900000011", user("usr1").get("phone"));
+    }
+
+    @Test
+    public void setCallTransferToAPhoneNumber() throws Exception {
+        Host.tap(meTab("13800000001", "123456"), "呼叫转移");
+        Activity turn = Host.next();
+        Host.type(turn, "请输入转接电话号码", "13700000007");
+        finish(turn);
+        Host.until(turn::isFinishing);
+        assertEquals("13700000007", user("usr1").get("calltransfer"));
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Activity main = meTab("13800000001", "123456");
+        System.out.println("ME: " + Host.texts(main));
+        Host.tap(main, "设置");
+        Activity setting = Host.next();
+        System.out.println("SETTING: " + Host.texts(setting));
+        Host.tap(setting, "账号与安全");
+        Activity account = Host.next();
+        System.out.println("ACCOUNT: " + Host.texts(account));
+        Host.savePng(account, "account");
+    }
+}
