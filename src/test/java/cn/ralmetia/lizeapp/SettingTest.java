@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import cn.ralmetia.lizeapp.widgets.SwitchView;
 
 import cn.ralmetia.lizeapp.ui.login.LoginActivity;
 
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import standin.server.ManageServer;
@@ -58,6 +64,18 @@ public class SettingTest {
     /** Taps the toolbar's 完成 item. */
     private static void finish(Activity screen) {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.nav_finish));
+    }
+
+    /** The shown text view (or check box) with this text. */
+    private static TextView shown(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no view shows " + text + ": " + Host.texts(screen));
     }
 
     private static void toast(String text) throws InterruptedException {
@@ -129,6 +147,41 @@ public class SettingTest {
         finish(turn);
         Host.until(turn::isFinishing);
         assertEquals("13700000007", user("usr1").get("calltransfer"));
+    }
+
+    @Test
+    public void doNotDisturbAndTheRingingSwitchAreStoredAndShownAgain() throws Exception {
+        Activity main = meTab("13800000001", "123456");
+        Host.tap(main, "设置");
+        Activity setting = Host.next();
+        Host.tap(setting, "免打扰设置");
+        Activity disturb = Host.next();
+        Host.tap(disturb, "全天免打扰");
+        finish(disturb);
+        Host.until(() -> "20:00:00".equals(user("usr1").get("rest_start")));
+        assertEquals("06:00:00", user("usr1").get("rest_end"));
+
+        SwitchView ringing = setting.findViewById(R.id.switch2);
+        assertTrue(ringing.isOpened());
+        ringing.performClick();
+        Host.until(() -> "0".equals(String.valueOf(user("usr1").get("ringing"))));
+
+        // Shown again: log in anew and open both screens.
+        Host.tap(main, "退出登录");
+        Activity login = Host.next();
+        Host.type(login, "请输入手机号", "13800000001");
+        Host.type(login, "请输入密码", "123456");
+        Host.tap(login, "登录");
+        Host.until(login::isFinishing);
+        main = Host.next();
+        Host.tap(main, "我的");
+        Host.tap(main, "设置");
+        setting = Host.next();
+        assertFalse(((SwitchView) setting.findViewById(R.id.switch2)).isOpened());
+        Host.tap(setting, "免打扰设置");
+        disturb = Host.next();
+        assertTrue(((CheckBox) shown(disturb, "全天免打扰")).isChecked());
+        assertFalse(((CheckBox) shown(disturb, "夜间免打扰")).isChecked());
     }
 
     @Test
