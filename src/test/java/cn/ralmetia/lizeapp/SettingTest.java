@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.widgets.SwitchView;
 
+import cn.ralmetia.lizeapp.widgets.glide.GlideImageView;
 import cn.ralmetia.lizeapp.ui.login.LoginActivity;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
@@ -20,9 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -182,6 +194,57 @@ public class SettingTest {
         disturb = Host.next();
         assertTrue(((CheckBox) shown(disturb, "全天免打扰")).isChecked());
         assertFalse(((CheckBox) shown(disturb, "夜间免打扰")).isChecked());
+    }
+
+    /** The first shown view of this type on the screen (for pictures, which show no text). */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A photo in the phone's storage, as the gallery hands it on. */
+    private static Uri photo(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The system screen that `screen` started last answers OK with this data. */
+    private static void answer(Activity screen, Intent data) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void changeTheHeadImageAndSeeTheUserInfo() throws Exception {
+        Activity main = meTab("13800000001", "123456");
+        Host.tap(main, "个人信息");
+        Activity info = Host.next();
+        Host.until(() -> Host.texts(info).contains("张三"));
+        assertTrue(Host.texts(info).contains("13800000001"));
+
+        first(info.getWindow().getDecorView(), GlideImageView.class).performClick();
+        Activity picker = Host.next();
+        answer(picker, new Intent().setData(photo("head.png")));
+        assertTrue(picker.isFinishing());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        toast("头像修改成功");
+        String url = (String) user("usr1").get("head_image");
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
     }
 
     @Test
