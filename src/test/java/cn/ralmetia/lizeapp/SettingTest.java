@@ -1,5 +1,6 @@
 package cn.ralmetia.lizeapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import cn.ralmetia.lizeapp.widgets.glide.GlideImageView;
 import cn.ralmetia.lizeapp.ui.login.LoginActivity;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
+import com.ralmetia.commmodule.utils.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -221,9 +229,18 @@ public class SettingTest {
         return Uri.fromFile(file);
     }
 
-    /** The system screen that `screen` started last answers OK with this data. */
-    private static void answer(Activity screen, Intent data) {
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+    /** The screen that `screen` started for a result with this action (the system's gallery or crop screen). */
+    private static Intent asked(Activity screen, String action) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("nothing asked for " + action);
+    }
+
+    /** That screen answers OK with this data. */
+    private static void answer(Activity screen, Intent asked, Intent data) {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, data);
         ShadowLooper.idleMainLooper();
     }
@@ -238,13 +255,37 @@ public class SettingTest {
 
         first(info.getWindow().getDecorView(), GlideImageView.class).performClick();
         Activity picker = Host.next();
-        answer(picker, new Intent().setData(photo("head.png")));
+        answer(picker, asked(picker, Intent.ACTION_CHOOSER), new Intent().setData(photo("head.png")));
         assertTrue(picker.isFinishing());
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         toast("头像修改成功");
         String url = (String) user("usr1").get("head_image");
         assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void uploadAFacePhotoFromTheGallery() throws Exception {
+        Host.tap(account(meTab("13800000001", "123456")), "人脸录入");
+        Activity face = Host.next();
+        face.findViewById(R.id.face_img_container).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView choices = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);  // 从相册选择
+        answer(face, asked(face, Intent.ACTION_PICK), new Intent().setData(photo("face.png")));
+        // The crop screen writes its picture where it was asked to.
+        Intent crop = asked(face, "com.android.camera.action.CROP");
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File(photo("cropped.png").getPath()).toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        answer(face, crop, new Intent());
+
+        Host.tap(face, "确定");
+        toast("人脸录入成功");
+        String url = (String) user("usr1").get("face");
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+        assertEquals(url, UserSession.getUserInfo().getFace());
+        byte[] sent = Files.readAllBytes(new File(out.getPath()).toPath());
+        assertArrayEquals(sent, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
