@@ -8,13 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,7 +39,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +54,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.ManageServer;
@@ -288,16 +299,76 @@ public class SettingTest {
         assertArrayEquals(sent, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
+    /** The phone's notification sounds, as its media store lists them (the host has none of its own). */
+    public static class Sounds extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) {
+                for (int id = 1; id <= 3; id++) {
+                    Object[] row = new Object[projection.length];
+                    for (int c = 0; c < projection.length; c++) {
+                        String column = projection[c];
+                        row[c] = "_id".equals(column) ? id : column.startsWith("\"") ? column.replace("\"", "") : "sound" + id;
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/ogg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void chooseARingtoneItPlaysAndIsKept() throws Exception {
+        Robolectric.setupContentProvider(Sounds.class, MediaStore.AUTHORITY);
+        Uri second = ContentUris.withAppendedId(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, 2);
+        DataSource sound = DataSource.toDataSource(RuntimeEnvironment.getApplication(), second);
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
         Activity main = meTab("13800000001", "123456");
-        System.out.println("ME: " + Host.texts(main));
         Host.tap(main, "设置");
         Activity setting = Host.next();
-        System.out.println("SETTING: " + Host.texts(setting));
-        Host.tap(setting, "账号与安全");
-        Activity account = Host.next();
-        System.out.println("ACCOUNT: " + Host.texts(account));
-        Host.savePng(account, "account");
+        Host.tap(setting, "语音设置");
+        Activity voice = Host.next();
+        Host.until(() -> Host.texts(voice).contains("音效3"));
+        Host.tap(voice, "音效2");
+        MediaPlayer playing = players.get(players.size() - 1);
+        assertTrue(playing.isPlaying());
+        assertEquals(sound, shadowOf(playing).getDataSource());
+        Host.tap(voice, "保存");
+        assertTrue(voice.isFinishing());
+
+        Host.tap(setting, "语音设置");
+        Activity again = Host.next();
+        Host.until(() -> Host.texts(again).contains("音效3"));
+        assertTrue(((RadioButton) ((ViewGroup) shown(again, "音效2").getParent()).getChildAt(1)).isChecked());
+        assertFalse(((RadioButton) ((ViewGroup) shown(again, "音效1").getParent()).getChildAt(1)).isChecked());
     }
 }
