@@ -126,6 +126,8 @@ public class SettingTest {
         Host.tap(account(main), "修改密码");
         Activity pwd = Host.next();
         Host.type(pwd, "请输入手机号", "13800000001");
+        finish(pwd);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         Host.type(pwd, "请输入原密码", "123456");
         Host.type(pwd, "请输入新密码", "abc789");
         Host.type(pwd, "请再次输入新密码", "abc788");
@@ -273,11 +275,18 @@ public class SettingTest {
         toast("头像修改成功");
         String url = (String) user("usr1").get("head_image");
         assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+
+        // Opened again, the user info shows the stored head image, fetched from the stand-in.
+        info.finish();
+        Host.tap(main, "个人信息");
+        Activity again = Host.next();
+        Host.until(() -> first(again.getWindow().getDecorView(), GlideImageView.class).getDrawable() != null);
     }
 
     @Test
     public void uploadAFacePhotoFromTheGallery() throws Exception {
-        Host.tap(account(meTab("13800000001", "123456")), "人脸录入");
+        Activity account = account(meTab("13800000001", "123456"));
+        Host.tap(account, "人脸录入");
         Activity face = Host.next();
         face.findViewById(R.id.face_img_container).performClick();
         ShadowLooper.idleMainLooper();
@@ -297,6 +306,13 @@ public class SettingTest {
         assertEquals(url, UserSession.getUserInfo().getFace());
         byte[] sent = Files.readAllBytes(new File(out.getPath()).toPath());
         assertArrayEquals(sent, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
+
+        // Opened again, the screen shows the stored photo, fetched from the stand-in.
+        face.finish();
+        Host.tap(account, "人脸录入");
+        Activity again = Host.next();
+        GlideImageView photo = again.findViewById(R.id.face_img);
+        Host.until(() -> photo.getDrawable() != null);
     }
 
     /** The phone's notification sounds, as its media store lists them (the host has none of its own). */
