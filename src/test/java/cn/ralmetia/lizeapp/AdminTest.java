@@ -212,7 +212,7 @@ public class AdminTest {
         Map<String, Object> link = server.store().where("user_houses", "user_id", user.get("id")).get(0);
         assertEquals("h1", link.get("house_id"));
         assertEquals("0", link.get("check_status"));
-        assertEquals(2, server.store().where("files", "user_id", "usr2").size());
+        assertTrue(server.store().file((String) user.get("photo")) != null && server.store().file((String) user.get("photo_take")) != null);
     }
     /** The texts the audit screen's tab shows (0 pending, 1 audited). */
     private static List<String> tab(Activity audit, int index) {

@@ -15,7 +15,7 @@ import static standin.server.Store.str;
 /**
  * Endpoints of this group. Residents of a house are the user_houses rows (user_id, house_id,
  * type 1 owner / 2 family / 3 tenant, check_status "0" pending, "1" approved, "3" rejected, as
- * the audit screen sends them). Uploaded files are kept in the table "files" (name, size, user).
+ * the audit screen sends them). Uploaded files are kept by Store.saveFile.
  */
 final class AdminEndpoints {
 
@@ -31,7 +31,6 @@ final class AdminEndpoints {
         s.register("selectuserListByHouseId", true, AdminEndpoints::houseUsers);
         s.register("selecthouseListByUnitIdhouse_id", true, AdminEndpoints::otherHouses);
         s.register("selectUserallApp", true, AdminEndpoints::houseUserDetails);
-        s.register("upload", true, AdminEndpoints::upload);
         s.register("addHouse_User_all", true, AdminEndpoints::addHouseUser);
         s.register("user_has_houseList", true, AdminEndpoints::auditList);
         s.register("user_has_housexinxi", true, AdminEndpoints::houseProves);
@@ -102,28 +101,10 @@ final class AdminEndpoints {
         return Reply.ok(list);
     }
 
-    /** file -> stored; {fileName} names it. */
-    static Reply upload(Request req) {
-        byte[] file = req.files().get("file");
-        if (file == null || file.length == 0) {
-            return Reply.fail("请选择文件");
-        }
-        Map<String, Object> m = storeFile(req, "file");
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("fileName", m.get("name"));
-        return Reply.ok(result, 1);
-    }
-
-    static Map<String, Object> storeFile(Request req, String part) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        String original = req.fileName(part);
-        String ext = original != null && original.contains(".") ? original.substring(original.lastIndexOf('.')) : "";
-        m.put("id", req.store().newId("f"));
-        m.put("name", "upload/" + m.get("id") + ext);
-        m.put("size", req.files().get(part).length);
-        m.put("user_id", req.userId());
-        m.put("create_time", Store.now());
-        return req.store().insert("files", "f", m);
+    /** Keeps the file part's upload (Store.saveFile) and returns the name it is kept under. */
+    static String storeFile(Request req, String part) {
+        ManageServer.Upload upload = req.files().get(part);
+        return req.store().saveFile(upload.fileName, upload.bytes);
     }
 
     /**
@@ -166,8 +147,8 @@ final class AdminEndpoints {
         user.put("nation", req.text("nation"));
         user.put("brith", req.text("brith"));
         user.put("address", req.text("address"));
-        user.put("photo", storeFile(req, "file").get("name"));
-        user.put("photo_take", storeFile(req, "file_take").get("name"));
+        user.put("photo", storeFile(req, "file"));
+        user.put("photo_take", storeFile(req, "file_take"));
         Map<String, Object> link = new LinkedHashMap<>();
         link.put("user_id", user.get("id"));
         link.put("house_id", house.get("id"));
