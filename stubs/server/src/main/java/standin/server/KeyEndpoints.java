@@ -5,7 +5,6 @@ import standin.server.ManageServer.Reply;
 import standin.server.ManageServer.Request;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -24,11 +23,6 @@ final class KeyEndpoints {
     }
 
     static void install(ManageServer s) {
-        // The key list belongs to the door group too (DoorEndpoints); it is served here only
-        // while that group does not serve it.
-        if (!s.has("user_has_device_unitList")) {
-            s.register("user_has_device_unitList", true, KeyEndpoints::keyList);
-        }
         s.register("updateUser_has_device_unit", true, KeyEndpoints::setState);
         s.register("updateUser_has_device_unitstate", true, KeyEndpoints::swapOrder);
         s.register("updateUser_has_device_unitmen", true, KeyEndpoints::rename);
@@ -37,26 +31,6 @@ final class KeyEndpoints {
         s.register("user_permissions_open", true, req -> setCardState(req, true));
         s.register("user_permissions_exchange", true, KeyEndpoints::exchangeCard);
         s.register("cardforlandlordList", true, KeyEndpoints::landlordCards);
-    }
-
-    /** village_all_id -> the session user's keys in that estate as KeyDetail, in their order. */
-    static Reply keyList(Request req) {
-        Store store = req.store();
-        String villageId = req.text("village_all_id");
-        List<Map<String, Object>> keys = new ArrayList<>();
-        for (Map<String, Object> key : store.where("user_devices", "user_id", req.userId())) {
-            Map<String, Object> device = store.byId("devices", str(key, "device_unit_id"));
-            if (device == null || !villageId.isEmpty() && !villageId.equals(str(key, "village_all_id"))) {
-                continue;
-            }
-            Map<String, Object> detail = Store.copy(key);
-            detail.put("device_no", device.get("device_no"));
-            detail.put("blu_mac", device.get("blu_mac"));
-            detail.put("device_unit", Store.copy(device));
-            keys.add(detail);
-        }
-        keys.sort(Comparator.comparingInt(k -> num(k, "order")));
-        return Reply.ok(keys);
     }
 
     /** The session user's key for device_unit_id in village_all_id, or null. */

@@ -108,11 +108,6 @@ public class ManageServer {
         routes.put(name, new Route(needsSession, endpoint));
     }
 
-    /** Whether an endpoint is registered under the name (a group may then leave it to its owner). */
-    public boolean has(String name) {
-        return routes.containsKey(name);
-    }
-
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8080;
         ManageServer server = start(port);
