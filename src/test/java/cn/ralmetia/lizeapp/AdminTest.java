@@ -69,13 +69,7 @@ public class AdminTest {
 
     /** Logs in and opens the door-admin hub from the main screen's Me tab. */
     private Activity adminHub(String phone, String password) throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", phone);
-        Host.type(login, "请输入密码", password);
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        Activity main = Host.next();
+        Activity main = Host.logIn(server.port(), phone, password);
         Host.settle();
         Host.tap(main, "我的");
         Host.tap(main, "门禁管理");

@@ -53,13 +53,7 @@ public class ContentTest {
 
     /** Logs in as the resident 张三 (estate 丽泽花园) and returns the main screen. */
     private Activity mainScreen() throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", "13800000001");
-        Host.type(login, "请输入密码", "123456");
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        Activity main = Host.next();
+        Activity main = Host.logIn(server.port(), "13800000001", "123456");
         Host.settle();
         return main;
     }

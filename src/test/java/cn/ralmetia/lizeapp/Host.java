@@ -87,6 +87,17 @@ public final class Host {
         App.getInstance2().initHostInfo();
     }
 
+    /** From the start, logs in on the login screen against the server on this port; returns the main screen. */
+    public static Activity logIn(int port, String phone, String password) throws ClassNotFoundException, InterruptedException {
+        Activity login = start();
+        useServer(port);
+        type(login, "请输入手机号", phone);
+        type(login, "请输入密码", password);
+        tap(login, "登录");
+        until(login::isFinishing);
+        return next();
+    }
+
     /** The activity that the app started last, created and shown; null when it started none. */
     public static Activity next() throws ClassNotFoundException, InterruptedException {
         ShadowLooper.idleMainLooper();

@@ -76,13 +76,7 @@ public class MainScreenTest {
     }
 
     private Activity logIn(String phone, String password) throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", phone);
-        Host.type(login, "请输入密码", password);
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        Activity main = Host.next();
+        Activity main = Host.logIn(server.port(), phone, password);
         assertEquals(MainActivity.class, main.getClass());
         return main;
     }

@@ -55,13 +55,7 @@ public class ParkingTest {
     }
 
     private Activity mainScreen(String phone) throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", phone);
-        Host.type(login, "请输入密码", "123456");
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        return Host.next();
+        return Host.logIn(server.port(), phone, "123456");
     }
 
     private Activity open(Activity main, String tab, String entry) throws Exception {

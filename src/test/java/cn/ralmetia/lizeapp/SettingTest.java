@@ -81,13 +81,7 @@ public class SettingTest {
 
     /** Starts the program, logs in on the login screen and opens the main screen's 我的 tab. */
     private Activity meTab(String phone, String password) throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", phone);
-        Host.type(login, "请输入密码", password);
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        Activity main = Host.next();
+        Activity main = Host.logIn(server.port(), phone, password);
         Host.tap(main, "我的");
         return main;
     }

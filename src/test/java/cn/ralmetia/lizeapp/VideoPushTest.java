@@ -86,13 +86,7 @@ public class VideoPushTest {
 
     /** Logs usr1 in through the login screen; returns the main screen once its estate has loaded. */
     private Activity mainScreen() throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", "13800000001");
-        Host.type(login, "请输入密码", "123456");
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        Activity main = Host.next();
+        Activity main = Host.logIn(server.port(), "13800000001", "123456");
         assertEquals(MainActivity.class, main.getClass());
         Host.until(() -> UserSession.getAppContent() != null);
         return main;

@@ -62,13 +62,7 @@ public class VisitorTest {
     }
 
     private Activity mainScreen() throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", "13800000001");
-        Host.type(login, "请输入密码", "123456");
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        return Host.next();
+        return Host.logIn(server.port(), "13800000001", "123456");
     }
 
     /** The visitor records, opened from the main screen's entry, with their first page shown. */
