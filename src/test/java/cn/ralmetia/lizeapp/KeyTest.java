@@ -1,32 +1,33 @@
 package cn.ralmetia.lizeapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
 
-import cn.ralmetia.lizeapp.presenter.DoorPermissionPresenter;
-import cn.ralmetia.lizeapp.presenter.PermissionListener;
-import cn.ralmetia.lizeapp.ui.key.KeyConfigActivity;
-import cn.ralmetia.lizeapp.ui.key.KeyConfigViewModel;
-import cn.ralmetia.lizeapp.ui.key.KeyCreateActivity;
+import cn.ralmetia.lizeapp.ui.door_admin.house.AddResidentViewModel;
+import cn.ralmetia.lizeapp.ui.door_admin.house.HouseAddActivity;
 import cn.ralmetia.lizeapp.widgets.SwitchView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.model.IDCardResult;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.ralmetia.commmodule.api.ManageAppApi;
-import com.ralmetia.commmodule.bean.DynamicCodeBean;
 import com.ralmetia.commmodule.bean.NewKeyCardNoBean;
-import com.ralmetia.commmodule.bean.KeyDetail;
-import com.ralmetia.commmodule.bean.KeyDevice;
 import com.ralmetia.commmodule.utils.AppPreferences;
 
 import org.junit.After;
@@ -35,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -56,11 +59,14 @@ public class KeyTest {
     public void setUp() {
         server = ManageServer.start(0);
         AppPreferences.setFirstLaunch(false);
+        OnekeyShare.clearShared();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        OCR.setIdCardResult(null);
+        CameraActivity.setNextPicture(null);
     }
 
     private Activity mainScreen(String phone, String password) throws Exception {
@@ -73,9 +79,8 @@ public class KeyTest {
         return Host.next();
     }
 
-    /** Logs in as 张三 and opens 钥匙管理 from the main screen, with the keys loaded. */
-    private Activity keyScreen() throws Exception {
-        Activity main = mainScreen("13800000001", "123456");
+    /** Opens 钥匙管理 from the main screen, with the keys loaded. */
+    private static Activity keyScreen(Activity main) throws Exception {
         Host.tap(main, "钥匙管理");
         Activity keys = Host.next();
         Host.until(() -> Host.texts(keys).contains("东门"));
@@ -93,31 +98,9 @@ public class KeyTest {
         return into;
     }
 
-    private static KeyConfigViewModel model(Activity keys) {
-        return (KeyConfigViewModel) ((KeyConfigActivity) keys).presenter;
-    }
-
-    /** The answer of the phone-open check (what a tap on a key's card on the main screen runs). */
-    private static String phoneOpenCheck(KeyDevice device) throws Exception {
-        String[] answer = new String[1];
-        new DoorPermissionPresenter(device, new PermissionListener() {
-            @Override
-            public void notifyError2(int code, String msg) {
-                answer[0] = msg;
-            }
-
-            @Override
-            public void notifyPermission(KeyDevice keyDevice, boolean hasPermission) {
-                answer[0] = "opens";
-            }
-        }).checkOpenStatus();
-        Host.until(() -> answer[0] != null);
-        return answer[0];
-    }
-
     @Test
     public void keyManagementListsOnesDoorsWithTheirSwitches() throws Exception {
-        Activity keys = keyScreen();
+        Activity keys = keyScreen(mainScreen("13800000001", "123456"));
         assertEquals(Arrays.asList("钥匙管理", "东门", "1栋1单元门"), Host.texts(keys));
         List<SwitchView> switches = switches(keys.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(2, switches.size());
@@ -133,47 +116,181 @@ public class KeyTest {
         Host.until(() -> "小区东门".equals(server.store().byId("user_devices", "ud1").get("mennane")));
     }
 
-    @Test
-    public void aKeySwitchedOffIsRefusedAtTheDoorAndAcceptedWhenOnAgain() throws Exception {
-        Activity keys = keyScreen();
-        KeyDevice eastGate = model(keys).keyList.get(0).translate2KeyDevice();
-        Map<String, Object> row = server.store().byId("user_devices", "ud1");
-
+    /** Switches the east gate's key in 钥匙管理 and goes back to the main screen. */
+    private static void switchEastGate(Activity main, String answer) throws Exception {
+        Activity keys = keyScreen(main);
         switches(keys.getWindow().getDecorView(), new ArrayList<>()).get(0).performClick();
-        Host.until(() -> "钥匙已停用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, Store.num(row, "state"));
-        assertEquals("钥匙已停用", phoneOpenCheck(eastGate));
+        Host.until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        keys.onBackPressed();
+        Host.settle();
+        ShadowToast.reset();
+    }
 
-        Host.until(() -> !switches(keys.getWindow().getDecorView(), new ArrayList<>()).get(0).isOpened());
-        switches(keys.getWindow().getDecorView(), new ArrayList<>()).get(0).performClick();
-        Host.until(() -> "钥匙已启用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("opens", phoneOpenCheck(eastGate));
+    /** Taps the door's key card on the main screen and slides the dialog's bar to the end (as DoorTest). */
+    private static void slideToOpen(Activity main, String door) throws Exception {
+        Host.until(() -> Host.texts(main).contains(door));
+        Host.tap(main, door);
+        Host.settle();
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seek)).setProgress(100);
     }
 
     @Test
-    public void sharingAPasswordHandsItsTextToTheShareService() throws Exception {
-        Activity keys = keyScreen();
-        // The screen the visitor-password flow (PwdOpenViewModel) opens, with its extras.
-        DynamicCodeBean.DynamicPwd pwd = new DynamicCodeBean.DynamicPwd();
-        pwd.setPassword("482913");
-        DynamicCodeBean code = new DynamicCodeBean();
-        code.setVistorTime("2030-05-01");
-        code.setVisitTimeBegin("09:00");
-        code.setVisitTimeEnd("18:00");
-        code.setDynamicPasswordQrList(Collections.singletonList(pwd));
-        Bundle args = new Bundle();
-        args.putSerializable("pwd", code);
-        args.putSerializable("door", new ArrayList<KeyDetail>(model(keys).keyList));
-        Activity share = Robolectric.buildActivity(KeyCreateActivity.class,
-                new Intent(keys, KeyCreateActivity.class).putExtras(args)).setup().get();
+    public void aKeySwitchedOffIsRefusedAtTheDoorAndAcceptedWhenOnAgain() throws Exception {
+        Activity main = mainScreen("13800000001", "123456");
+        List<Map<String, Object>> opens = server.store().table("open_door_events");
+        switchEastGate(main, "钥匙已停用");
+        assertEquals(0, Store.num(server.store().byId("user_devices", "ud1"), "state"));
+        slideToOpen(main, "东门");
+        Host.until(() -> "钥匙已停用".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(opens.isEmpty());
 
-        assertTrue(Host.texts(share).contains("482913"));
-        Host.tap(share, "分享");
-        assertEquals("【联居】您的访客密码为482913，有效日期2030年05月01日 09:00-18:00，请在有效时间内使用。",
+        switchEastGate(main, "钥匙已启用");
+        slideToOpen(main, "东门");
+        Host.until(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, opens.size());
+        assertEquals("d1", opens.get(0).get("device_id"));
+    }
+
+    /** Taps the last visible view showing this text (the hub's entry under its toolbar of that title). */
+    private static void tapLast(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the photo field and runs the camera screen it starts (its picture is the stand-in's). */
+    private static void takePicture(Activity form, String description) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
+        shadowOf(form).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Host.settle();
+    }
+
+    @Test
+    public void anApprovedResidentHoldsTheHousesKeysForTheStayChosenOnTheAddForm() throws Exception {
+        IDCardResult card = new IDCardResult();
+        card.setName("钱七");
+        card.setGender("男");
+        card.setEthnic("汉族");
+        card.setBirthday("19920304");
+        card.setAddress("杭州市西湖区文一路8号");
+        card.setIdNumber("330106199203041242");
+        OCR.setIdCardResult(card);
+        CameraActivity.setNextPicture(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+
+        // The manager walks 门禁管理 -> 1栋 -> 1单元 -> 101 -> + 添加住户 (as in AdminTest).
+        Activity main = mainScreen("13800000002", "admin123");
+        Host.tap(main, "我的");
+        Host.tap(main, "门禁管理");
+        Activity hub = Host.next();
+        tapLast(hub, "门禁管理");
+        Activity screen = Host.next();
+        for (String step : new String[]{"1栋", "1单元", "101", "+ 添加住户"}) {
+            Activity at = screen;
+            Host.until(() -> Host.texts(at).contains(step));
+            Host.tap(at, step);
+            screen = Host.next();
+        }
+        Activity form = screen;
+        takePicture(form, "拍身份证正面");
+        Host.until(() -> Host.texts(form).contains("钱七"));
+        takePicture(form, "拍手持身份证");
+
+        // The stay ends a year after the form's default end day.
+        AddResidentViewModel fields = (AddResidentViewModel) ((HouseAddActivity) form).presenter;
+        Host.tap(form, fields.endDate.get());
+        DialogFragment picker = (DialogFragment) ((AppCompatActivity) form).getSupportFragmentManager().findFragmentByTag("all");
+        View pickerView = picker.getDialog().getWindow().getDecorView();
+        NumberPicker year = firstPicker(pickerView);
+        year.setValue(year.getValue() + 1);
+        ArrayList<View> sure = new ArrayList<>();
+        pickerView.findViewsWithText(sure, "确认", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        String start = fields.startDate.get();
+        String end = fields.endDate.get();
+        assertTrue(Host.texts(form).containsAll(Arrays.asList(start, end)));
+
+        // Without a phone the form's own check stops it and nothing is sent.
+        int users = server.store().table("users").size();
+        shadowOf(form).clickMenuItem(R.id.nav_finish);
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertFalse(form.isFinishing());
+        assertEquals(users, server.store().table("users").size());
+
+        Host.type(form, "请输入手机号", "13900000077");
+        shadowOf(form).clickMenuItem(R.id.nav_finish);
+        Host.until(form::isFinishing);
+        String user = (String) server.store().userByPhone("13900000077").get("id");
+        assertTrue(server.store().where("user_devices", "user_id", user).isEmpty());
+
+        // Approved in 入住审核, the resident holds the keys of 101's doors for that stay.
+        Host.tap(hub, "入住审核");
+        Activity audit = Host.next();
+        Host.until(() -> Host.texts(audit).contains("钱七"));
+        Host.tap(audit, "钱七");
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity application = Host.next();
+        Host.until(() -> Host.texts(application).contains("通过"));
+        Host.tap(application, "通过");
+        Host.until(application::isFinishing);
+        List<Map<String, Object>> keys = server.store().where("user_devices", "user_id", user);
+        assertEquals(2, keys.size());
+        for (Map<String, Object> key : keys) {
+            assertEquals(start + " 00:00:00", key.get("start_time"));
+            assertEquals(end + " 23:59:59", key.get("end_time"));
+        }
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sharingAVisitorsPassHandsItsTextToTheShareService() throws Exception {
+        Host.tap(mainScreen("13800000001", "123456"), "访客登记");
+        Activity form = Host.next();
+        Host.type(form, "请输入访客姓名", "赵六");
+        Host.type(form, "请输入访客手机号码", "13911112222");
+        Host.type(form, "请输入来访事由", "送快递");
+        Host.tap(form, "下一步");
+        Activity doors = Host.next();
+        Host.until(() -> Host.texts(doors).contains("1栋1单元门"));
+        Host.tap(doors, "生成密码");
+        Host.until(doors::isFinishing);
+        Activity pass = Host.next();
+        Map<String, Object> visitor = server.store().first("visitors", "name", "赵六");
+        @SuppressWarnings("unchecked")
+        String password = (String) ((List<Map<String, Object>>) visitor.get("passwords")).get(0).get("password");
+        String day = ((String) visitor.get("visit_date")).replaceFirst("(\\d+)-(\\d+)-(\\d+)", "$1年$2月$3日");
+
+        Host.tap(pass, "分享");
+        assertEquals("【联居】您的访客密码为" + password + "，有效日期" + day + " 08:00-12:00，请在有效时间内使用。",
                 OnekeyShare.lastShared().getText());
-        Host.tap(share, "复制链接");
-        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.baseUrl() + "manage_app/vistor_share?password=482913",
+        Host.tap(pass, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) pass.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "manage_app/vistor_share?password=" + password,
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
