@@ -70,13 +70,7 @@ public class KeyTest {
     }
 
     private Activity mainScreen(String phone, String password) throws Exception {
-        Activity login = Host.start();
-        Host.useServer(server.port());
-        Host.type(login, "请输入手机号", phone);
-        Host.type(login, "请输入密码", password);
-        Host.tap(login, "登录");
-        Host.until(login::isFinishing);
-        return Host.next();
+        return Host.logIn(server.port(), phone, password);
     }
 
     /** Opens 钥匙管理 from the main screen, with the keys loaded. */
