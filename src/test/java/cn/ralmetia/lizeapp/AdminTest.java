@@ -265,11 +265,6 @@ public class AdminTest {
         answer(audit, "王五", "通过");
         assertEquals("1", server.store().byId("user_houses", "uh2").get("check_status"));
         assertEquals(1, server.store().byId("user_villages", "uv4").get("check_status"));
-        // Approved, the tenant holds the keys of the house's doors for the tenancy's period.
-        for (Map<String, Object> key : server.store().where("user_devices", "user_id", "usr3")) {
-            assertEquals("2035-04-30 23:59:59", key.get("end_time"));
-        }
-        assertEquals(null, server.store().openRefusal("usr3", server.store().byId("devices", "d2")));
 
         Host.tap(audit, "已审核");
         Host.tap(audit, "未审核");

@@ -74,14 +74,6 @@ public final class DoorEndpoints {
         return keys;
     }
 
-    /**
-     * Why the user may not open the device now, or null when a live key allows it (the rule of
-     * timeOutCheck, Store.openRefusal).
-     */
-    static String refusal(Store store, String userId, Map<String, Object> device) {
-        return store.openRefusal(userId, device);
-    }
-
     /** villageID, deviceNo -> the door opened for the session user and the open recorded. */
     static Reply openDoor(Request req) {
         Store store = req.store();
@@ -92,7 +84,7 @@ public final class DoorEndpoints {
         if (!req.text("villageID").isEmpty() && !req.text("villageID").equals(str(device, "village_id"))) {
             return Reply.fail("设备不属于该小区");
         }
-        String refusal = refusal(store, req.userId(), device);
+        String refusal = store.openRefusal(req.userId(), device);
         if (refusal != null) {
             return Reply.fail(refusal);
         }
@@ -174,7 +166,7 @@ public final class DoorEndpoints {
         if (device == null) {
             return Reply.fail("设备不存在");
         }
-        String refusal = refusal(store, req.userId(), device);
+        String refusal = store.openRefusal(req.userId(), device);
         if (refusal != null) {
             return Reply.fail(refusal);
         }
