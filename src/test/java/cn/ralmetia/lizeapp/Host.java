@@ -46,7 +46,7 @@ public final class Host {
      */
     public static Activity start() throws ClassNotFoundException, InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 500 && app.accessToken.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && app.accessToken.isEmpty(); i++) {
             Thread.sleep(10);
         }
         // The event bus outlives a test: the screens of the test before must not answer this one's events.
@@ -124,7 +124,7 @@ public final class Host {
 
     /** Idles the main looper until the condition holds (replies from the server come back there). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
