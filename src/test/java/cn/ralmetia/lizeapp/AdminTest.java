@@ -155,23 +155,20 @@ public class AdminTest {
         assertEquals("102", Host.texts(house).get(0));
     }
 
-    /** Runs the camera screen the app started for a result and hands its result back. */
-    private static void takePicture(Activity from) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    /** Taps the photo field and runs the camera screen it starts (its picture is the stand-in's). */
+    static void takePicture(Activity form, String description) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
-        shadowOf(from).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(form).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Host.settle();
     }
 
-    private static void tapDescribed(Activity activity, String description) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void registerAResidentByTheIdCardReaderAndTheyArePending() throws Exception {
+    /** The ID card the OCR stand-in reads next (钱七), and the camera stand-in's picture. */
+    static void cardToRead() {
         IDCardResult card = new IDCardResult();
         card.setName("钱七");
         card.setGender("男");
@@ -181,17 +178,20 @@ public class AdminTest {
         card.setIdNumber("330106199203041242");
         OCR.setIdCardResult(card);
         CameraActivity.setNextPicture(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+    }
+
+    @Test
+    public void registerAResidentByTheIdCardReaderAndTheyArePending() throws Exception {
+        cardToRead();
 
         Activity house = housePage(housesOfUnit(), "101");
         waitFor(house, "张三");
         Host.tap(house, "+ 添加住户");
         Activity add = Host.next();
-        tapDescribed(add, "拍身份证正面");
-        takePicture(add);
+        takePicture(add, "拍身份证正面");
         waitFor(add, "钱七");
         assertTrue(Host.texts(add).containsAll(Arrays.asList("汉族", "1992-03-04", "杭州市西湖区文一路8号")));
-        tapDescribed(add, "拍手持身份证");
-        takePicture(add);
+        takePicture(add, "拍手持身份证");
         Host.type(add, "请输入手机号", "13900000077");
 
         Host.type(add, "请输入身份证号", "330106199203041243");

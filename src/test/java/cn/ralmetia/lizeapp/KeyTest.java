@@ -24,7 +24,6 @@ import cn.ralmetia.lizeapp.widgets.SwitchView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.ralmetia.commmodule.api.ManageAppApi;
 import com.ralmetia.commmodule.bean.NewKeyCardNoBean;
@@ -34,10 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -157,29 +154,9 @@ public class KeyTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the photo field and runs the camera screen it starts (its picture is the stand-in's). */
-    private static void takePicture(Activity form, String description) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        form.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
-        shadowOf(form).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Host.settle();
-    }
-
     @Test
     public void anApprovedResidentHoldsTheHousesKeysForTheStayChosenOnTheAddForm() throws Exception {
-        IDCardResult card = new IDCardResult();
-        card.setName("钱七");
-        card.setGender("男");
-        card.setEthnic("汉族");
-        card.setBirthday("19920304");
-        card.setAddress("杭州市西湖区文一路8号");
-        card.setIdNumber("330106199203041242");
-        OCR.setIdCardResult(card);
-        CameraActivity.setNextPicture(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        AdminTest.cardToRead();
 
         // The manager walks 门禁管理 -> 1栋 -> 1单元 -> 101 -> + 添加住户 (as in AdminTest).
         Activity main = mainScreen("13800000002", "admin123");
@@ -195,9 +172,9 @@ public class KeyTest {
             screen = Host.next();
         }
         Activity form = screen;
-        takePicture(form, "拍身份证正面");
+        AdminTest.takePicture(form, "拍身份证正面");
         Host.until(() -> Host.texts(form).contains("钱七"));
-        takePicture(form, "拍手持身份证");
+        AdminTest.takePicture(form, "拍手持身份证");
 
         // The stay ends a year after the form's default end day.
         AddResidentViewModel fields = (AddResidentViewModel) ((HouseAddActivity) form).presenter;
