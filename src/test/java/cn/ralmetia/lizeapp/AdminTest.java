@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -208,6 +209,49 @@ public class AdminTest {
         assertEquals("0", link.get("check_status"));
         assertTrue(server.store().file((String) user.get("photo")) != null && server.store().file((String) user.get("photo_take")) != null);
     }
+
+    /** 住户认证: the tenant awaiting approval finds the unit by a door's number, chooses a house and is pending there. */
+    @Test
+    public void aTenantDeclaresTheirStayByTheFormAndItIsPending() throws Exception {
+        cardToRead();
+        Activity form = adminHub("13800000003", "123456");
+        Host.tap(form, "住户认证");
+        form = Host.next();
+        shadowOf(form).clickMenuItem(R.id.nav_finish);
+        assertEquals("请填选择房屋", ShadowToast.getTextOfLatestToast());
+
+        Host.type(form, "输入设备号搜索单元", "LZ0002");
+        ArrayList<View> search = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(search, "LZ0002", View.FIND_VIEWS_WITH_TEXT);
+        ((TextView) search.get(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(form, "丽泽花园-1栋-1单元");
+        Host.tap(form, "请选择房屋");
+        Activity houses = Host.next();
+        waitFor(houses, "101");
+        Host.tap(houses, "101");
+        assertTrue(houses.isFinishing());
+        waitFor(form, "101");
+
+        ArrayList<View> chooser = new ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(chooser, "选择用户类型", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        chooser.get(0).performClick();
+        Activity types = Host.next();
+        Host.tap(types, "租客");
+        waitFor(form, "租客");
+
+        takePicture(form, "拍身份证正面");
+        waitFor(form, "钱七");
+        takePicture(form, "拍手持身份证");
+        shadowOf(form).clickMenuItem(R.id.nav_finish);
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(PerfectUserInfoActivity.class, Host.next().getClass());
+        List<Map<String, Object>> declared = server.store().where("user_houses", "user_id", "usr3");
+        assertEquals(2, declared.size());
+        assertEquals("h1", declared.get(1).get("house_id"));
+        assertEquals("3", declared.get(1).get("type"));
+        assertEquals("0", declared.get(1).get("check_status"));
+    }
+
     /** The texts the audit screen's tab shows (0 pending, 1 audited). */
     private static List<String> tab(Activity audit, int index) {
         List<String> names = new ArrayList<>();

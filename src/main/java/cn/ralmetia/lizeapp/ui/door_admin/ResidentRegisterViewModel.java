@@ -211,7 +211,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
         Postcard postcard = ARouter.getInstance().build("/app/admin/house").withString("unitId", unitId).withString("unit", unitName.get());
         if (village != null) {
             if (village.get() != null) {
-                postcard.withSerializable("village", village.get());
+                postcard.withObject("village", village.get());
             }
         }
         postcard.navigation();
