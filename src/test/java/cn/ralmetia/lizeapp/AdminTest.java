@@ -156,11 +156,16 @@ public class AdminTest {
         assertEquals("102", Host.texts(house).get(0));
     }
 
+    /** Taps the image that a person knows by this description. */
+    private static void tapDescribed(Activity activity, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
     /** Taps the photo field and runs the camera screen it starts (its picture is the stand-in's). */
     static void takePicture(Activity form, String description) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        form.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
+        tapDescribed(form, description);
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
@@ -232,9 +237,7 @@ public class AdminTest {
         assertTrue(houses.isFinishing());
         waitFor(form, "101");
 
-        ArrayList<View> chooser = new ArrayList<>();
-        form.getWindow().getDecorView().findViewsWithText(chooser, "选择用户类型", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        chooser.get(0).performClick();
+        tapDescribed(form, "选择用户类型");
         Activity types = Host.next();
         Host.tap(types, "租客");
         waitFor(form, "租客");
