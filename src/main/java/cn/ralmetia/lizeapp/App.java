@@ -241,8 +241,8 @@ public class App extends BaseApplication implements ConnectionListener, ILoginLi
     @Override
     public Activity getCurrentActivity() {
         if (activities != null && activities.size() > 0) {
-            // Returns the oldest live activity, not the one on top. Null when none exist.
-            return activities.get(0);
+            // Returns the most recently created live activity. Null when none exist.
+            return activities.get(activities.size() - 1);
         }
         return null;
     }

@@ -81,6 +81,6 @@ public class StartTest {
         Activity guide = Host.start();
         // Only the main process "cn.ralmetia.lianju" sets up the list; it holds live activities.
         assertTrue(App.getInstance2().getActivities().contains(guide));
-        assertEquals(App.getInstance2().getActivities().get(0), App.getInstance2().getCurrentActivity());
+        assertEquals(guide, App.getInstance2().getCurrentActivity());
     }
 }
