@@ -55,13 +55,18 @@ public class CarInfoPagerAdapter extends PagerAdapter {
         }
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setData(List<CarInfo> items, boolean isAppend){
         if (!isAppend) {
             carInfos.clear();
         }
         carInfos.addAll(items);
-        // getItemPosition is not overridden, so pages already built keep their old plate after
-        // this call.
+        // getItemPosition returns POSITION_NONE, so pages already built are recreated with the
+        // current plate after this call.
         notifyDataSetChanged();
     }
 }
