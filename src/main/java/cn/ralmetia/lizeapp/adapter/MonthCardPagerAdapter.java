@@ -37,6 +37,11 @@ public class MonthCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Pages are inflated without a parent and added by hand, so destroyItem must remove them.
         View convertView = View.inflate(activity, R.layout.item_car_month_car_type_view_pager, null);
