@@ -125,6 +125,7 @@ public class MonthCardRenewalAdapter extends RecyclerView.Adapter<RecyclerView.V
             RenewalViewHolder viewHolder = (RenewalViewHolder) holder;
             viewHolder.valueText.setText(purchase);
             viewHolder.tipText.setText(tip);
+            viewHolder.rootView.setOnClickListener(null);
             // Free-card rows never call the listener. A tap on the tip only repeats the tip as a
             // toast.
             viewHolder.tipText.setOnClickListener(new View.OnClickListener() {
