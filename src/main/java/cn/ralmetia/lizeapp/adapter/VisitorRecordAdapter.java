@@ -32,7 +32,7 @@ public class VisitorRecordAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = activity.getLayoutInflater().inflate(R.layout.item_visitor_record, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_visitor_record, parent, false);
         return new VisitorRecordViewHolder(view);
     }
 
