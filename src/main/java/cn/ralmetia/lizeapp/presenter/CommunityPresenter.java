@@ -59,7 +59,7 @@ public class CommunityPresenter {
                         // view.
                         if (listJsonMsg != null) {
                             List<Community> communities = new ArrayList<>();
-                            communities.addAll(listJsonMsg.getData());
+                            if (listJsonMsg.getData() != null) communities.addAll(listJsonMsg.getData());
                             // An empty list clears the session and posts the bundled banners in
                             // place of server ads.
                             if (communities == null || communities.size() <= 0) {
