@@ -34,6 +34,7 @@ public class OrderDetailPresenter {
           if(view!=null){
               view.showOrderDetailError(35,"订单id为空");
           }
+          return;
         }
         // A null or non-numeric orderType falls back to type 1. For example, "2" gives 2 and ""
         // gives 1.
