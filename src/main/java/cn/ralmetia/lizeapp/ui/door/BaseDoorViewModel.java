@@ -177,6 +177,10 @@ public class BaseDoorViewModel extends BasePresenter implements PermissionListen
                             if (jsonMsg.getData() != null && jsonMsg.getData().size() > 0) {
                                 populateDetails(jsonMsg.getData());
                                 onDetailsLoaded(jsonMsg.getData());
+                            } else {
+                                keyDetails.clear();
+                                selectedDetails.clear();
+                                selectedDetail = null;
                             }
                         }
                     }
@@ -186,6 +190,7 @@ public class BaseDoorViewModel extends BasePresenter implements PermissionListen
     private void populateDetails(List<KeyDetail> details) {
         keyDetails.clear();
         selectedDetail = details.get(0);
+        selectedDetails.clear();
         selectedDetails.add(details.get(0));
         details.get(0).isCheck.set(true);
         Observable.from(details).subscribe(detail -> {
@@ -247,8 +252,8 @@ public class BaseDoorViewModel extends BasePresenter implements PermissionListen
     public void onCommunitiesLoaded(JsonMsg<List<Community>> result) {
         if (result != null) {
             communities.clear();
-            communities.addAll(result.getData());
             if (result.getData() != null && result.getData().size() > 0) {
+                communities.addAll(result.getData());
                 loadDoorDetails();
             } else {
                 loadingHelper.dismissLoading();
