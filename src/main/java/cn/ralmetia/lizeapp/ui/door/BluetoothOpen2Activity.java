@@ -407,7 +407,6 @@ public class BluetoothOpen2Activity extends BaseActivity {
                 startTimeout();
 
                 connectedDevice = bleDevice;
-                requestData3(1);
 
                 List<BluetoothGattService> serviceList = gatt.getServices();
                 for (BluetoothGattService service : serviceList) {
@@ -435,6 +434,7 @@ public class BluetoothOpen2Activity extends BaseActivity {
                             @Override
                             public void onNotifySuccess() {
                                 LogUtils.dTag("BluetoothOpen2Activity", "onNotifySuccess: ");
+                                requestData3(1);
                             }
 
                             @Override
@@ -572,7 +572,7 @@ public class BluetoothOpen2Activity extends BaseActivity {
             }
 
             byte[] bytes = PacketUtils.hexToBytes(deviceDigest);
-            LogUtils.dTag("BluetoothOpen2Activity", "requestData() cmd = " + key + "bytes = " + bytesToHex(bytes));
+            LogUtils.dTag("BluetoothOpen2Activity", "requestData() cmd = " + key + "bytes = ***");
             if (bytes.length <= 20) {
                 packetQueue.clear();
                 packetQueue.add(bytes);
