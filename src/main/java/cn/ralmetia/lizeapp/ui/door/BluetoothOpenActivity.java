@@ -260,7 +260,7 @@ public class BluetoothOpenActivity extends BaseActivity {
 				@Override
 				public Boolean call(BleDevice bleDevice) {
 					for (KeyDevice device : devices) {
-						if (bleDevice.getName().contains(device.getDevice_no())) {
+						if (bleDevice.getName() != null && bleDevice.getName().contains(device.getDevice_no())) {
 							return true;
 						}
 					}
@@ -323,7 +323,6 @@ public class BluetoothOpenActivity extends BaseActivity {
 				// 连接成功
 				LogUtils.dTag("BluetoothOpenActivity", "onConnectSuccess:连接成功");
 				((BleOpenViewModel) presenter).hideLoading();
-				writeData(bleDevice, getOpenCommand());
 
 				// 打印各服务的特征值属性
 				for (BluetoothGattService BGService : gatt.getServices()) {
@@ -349,6 +348,7 @@ public class BluetoothOpenActivity extends BaseActivity {
 							@Override
 							public void onNotifySuccess() {
 								Log.d("BluetoothOpenActivity", "onNotifySuccess: ");
+								writeData(bleDevice, getOpenCommand());
 							}
 
 							@Override
