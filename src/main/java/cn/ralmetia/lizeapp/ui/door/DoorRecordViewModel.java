@@ -101,12 +101,12 @@ public class DoorRecordViewModel extends BasePresenter {
                     }
 
                     public void onRecordsLoaded(JsonMsg<List<DoorRecord>> jsonMsg) {
-                        if (jsonMsg != null) {
+                        if (jsonMsg != null && jsonMsg.getData() != null) {
                             records.clear();
                             records.addAll(jsonMsg.getData());
                             showSuccess();
                         }
-                        if (jsonMsg.getData().size() == 0){
+                        if (jsonMsg == null || jsonMsg.getData() == null || jsonMsg.getData().size() == 0){
                             showError("2");
                         }
                     }
