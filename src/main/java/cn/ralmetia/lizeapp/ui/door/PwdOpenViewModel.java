@@ -72,6 +72,10 @@ public class PwdOpenViewModel extends BaseDoorViewModel {
     public void populateDetails(List<KeyDetail> doorKeys) {
         if (doorKeys != null && doorKeys.size() != 0) {
             for (KeyDetail d : doorKeys) {
+                if (d == null || d.getDevice_unit() == null) {
+                    ToastUtils.showShort(activity.getResources().getString(R.string.door_key_is_null_select_key));
+                    return;
+                }
                 if (!DoorHelper.isOpenAllowed(2, d)) {
                     ToastUtils.showShort(d.getMennane() + activity.getResources().getString(R.string.no_open_door_right));
                     return;
