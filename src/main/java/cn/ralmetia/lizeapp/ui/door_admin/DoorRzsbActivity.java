@@ -165,7 +165,9 @@ public class DoorRzsbActivity extends BaseActivity<DoorAdminBinding3, ResidentRe
         param.setImageFile(new File(filePath));
         Log.d(TAG, "recIDCard: " + param.getImageFile().getAbsolutePath());
         Log.d(TAG, "recIDCard: " + filePath);
-        presenter.idCardFrontPath.set(filePath);
+        if ("front".equals(idCardSide)) {
+            presenter.idCardFrontPath.set(filePath);
+        }
         // 设置身份证正反面
         param.setIdCardSide(idCardSide);
         // 设置方向检测
@@ -237,10 +239,16 @@ public class DoorRzsbActivity extends BaseActivity<DoorAdminBinding3, ResidentRe
         if (c == null) {
             path = uri.getPath();
         } else {
-            c.moveToFirst();
-            int i = c.getColumnIndex(MediaStore.Images.Media.DATA);
-            path = c.getString(i);
-            c.close();
+            try {
+                if (c.moveToFirst()) {
+                    int i = c.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (i >= 0) {
+                        path = c.getString(i);
+                    }
+                }
+            } finally {
+                c.close();
+            }
         }
         return path;
     }
