@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -115,6 +116,17 @@ public class DoorRzshActivity extends BaseActivity<TabViewPagerBinding, Resident
                     return reviewedFragment;
                 }
                 return reviewedFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    unreviewedFragment = (DoorRzshFragment) item;
+                } else if (position == 1) {
+                    reviewedFragment = (DoorRzshFragment) item;
+                }
+                return item;
             }
 
             @Override
