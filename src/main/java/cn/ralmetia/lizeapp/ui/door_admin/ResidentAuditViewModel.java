@@ -96,7 +96,9 @@ public class ResidentAuditViewModel extends BasePresenter {
                             // The list is replaced, not appended to, so a pull-to-refresh never
                             // duplicates rows.
                             houseList.clear();
-                            houseList.addAll(jsonMsg.getData());
+                            if (jsonMsg.getData() != null) {
+                                houseList.addAll(jsonMsg.getData());
+                            }
                             showSuccess();
                         }
                         if (jsonMsg.getData() == null || jsonMsg.getData().size() == 0) {
