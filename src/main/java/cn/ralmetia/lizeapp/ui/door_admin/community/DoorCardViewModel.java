@@ -381,6 +381,10 @@ public class DoorCardViewModel extends BasePresenter {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 HouseInUserDetail houseInUserDetail = DoorCardViewModel.this.houseInUserDetail.get();
+                if (houseInUserDetail == null) {
+                    ToastUtils.showShort("请重试");
+                    return;
+                }
                 subscribe2(localRepository.deregisterHouseUser(houseInUserDetail.getId(), houseInUserDetail.getUser_id(), houseInUserDetail.getDbcode()), new SubscriberCallBack(new ResultCallBack() {
                             @Override
                             public void onSuccess(Object o) {
