@@ -241,7 +241,7 @@ public class AddResidentViewModel extends BasePresenter {
                 .setType(Type.YEAR_MONTH_DAY)
 //                初始化结束时间
                 .setCurrentMillseconds(endMillis)
-                .setMinMillseconds(System.currentTimeMillis())//不能从昨天开始申请
+                .setMinMillseconds(startMillis)//不能早于入住日期
                 .setMaxMillseconds(System.currentTimeMillis() + maxRangeMillis)
                 .setTitleStringId("请选择结束入住日期")
                 .setThemeColor(ContextCompat.getColor(activity, R.color.color_blue_3a9efb))
