@@ -193,6 +193,10 @@ public class HouseAddActivity extends BaseActivity {
      * view model before recognition starts.
      */
     private void recognizeIdCard(String type,String path) {
+        if (path == null) {
+            ToastUtils.showShort("识别失败");
+            return;
+        }
         ((AddResidentViewModel) presenter).showLoading();
         IDCardParams param = new IDCardParams();
         param.setImageFile(new File(path));
@@ -311,9 +315,12 @@ public class HouseAddActivity extends BaseActivity {
         if (cursor == null) {
             filePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            filePath = cursor.getString(idx);
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0) {
+                    filePath = cursor.getString(idx);
+                }
+            }
             cursor.close();
         }
         return filePath;
