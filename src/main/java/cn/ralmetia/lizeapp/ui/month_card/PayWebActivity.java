@@ -259,7 +259,7 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
     /**
      * Status "0" within 5 s of startTime schedules another query 1 s later, so queries go out at
      * about 0, 1, 2, 3 and 4 s. After that the detail opens anyway to show the outcome, and status
-     * "1" opens it at once. A null bean or another status stops polling with the dialog still up.
+     * "1" opens it at once. A null bean or another status stops polling and dismisses the dialog.
      */
     @Override
     public void showOrderDetail2(OrderDetailBean orderDetailBean) {
@@ -286,8 +286,12 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
                 bundle.putString("orderId", orderId);
                 ActivityNavigator.startActivity(activity, OrderDetailActivity.class, bundle);
                 finish();
+            } else {
+                loadingDialog.dismissLoading();
             }
 
+        } else {
+            loadingDialog.dismissLoading();
         }
     }
 
