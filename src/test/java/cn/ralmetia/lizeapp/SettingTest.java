@@ -185,8 +185,8 @@ public class SettingTest {
         Activity disturb = Host.next();
         Host.tap(disturb, "全天免打扰");
         finish(disturb);
-        Host.until(() -> "20:00:00".equals(user("usr1").get("rest_start")));
-        assertEquals("06:00:00", user("usr1").get("rest_end"));
+        Host.until(() -> "00:00:01".equals(user("usr1").get("rest_start")));
+        assertEquals("24:00:00", user("usr1").get("rest_end"));
 
         SwitchView ringing = setting.findViewById(R.id.switch2);
         assertTrue(ringing.isOpened());

@@ -18,8 +18,8 @@ import static standin.server.Store.str;
 final class SettingEndpoints {
 
     /** The rest window the app reads as "all day do-not-disturb" (DisturbPresenter). */
-    static final String ALL_DAY_START = "20:00:00";
-    static final String ALL_DAY_END = "06:00:00";
+    static final String ALL_DAY_START = "00:00:01";
+    static final String ALL_DAY_END = "24:00:00";
 
     private SettingEndpoints() {
     }

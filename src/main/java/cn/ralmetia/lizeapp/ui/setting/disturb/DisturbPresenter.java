@@ -32,12 +32,12 @@ public class DisturbPresenter extends BasePresenter {
             String restEnd = user.getRest_end();
             // Only these two exact rest windows turn a switch on; the strings must match the
             // stored format character for character.
-            if ("20:00:00".equals(restStart) && "06:00:00".equals(restEnd)) {     //全天免打扰
-                allDayEnabled.set(true);
-                nightEnabled.set(false);
-            } else if ("00:00:01".equals(restStart) && "24:00:00".equals(restEnd)) {
+            if ("20:00:00".equals(restStart) && "06:00:00".equals(restEnd)) {     //夜间免打扰
                 allDayEnabled.set(false);
                 nightEnabled.set(true);
+            } else if ("00:00:01".equals(restStart) && "24:00:00".equals(restEnd)) {
+                allDayEnabled.set(true);
+                nightEnabled.set(false);
             } else {
                 // Any other window leaves both switches off and pushes the all-day closed tag at
                 // once.
