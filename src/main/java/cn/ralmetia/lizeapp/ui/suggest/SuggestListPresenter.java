@@ -73,7 +73,9 @@ public class SuggestListPresenter extends BasePresenter {
             public void handleResult(JsonMsg<List<Suggest>> result) {
                 if (result != null) {
                     suggests.clear();
-                    suggests.addAll(result.getData());
+                    if (result.getData() != null) {
+                        suggests.addAll(result.getData());
+                    }
                 }
                 showSuccess();
             }
