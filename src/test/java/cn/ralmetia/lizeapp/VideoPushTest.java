@@ -195,6 +195,20 @@ public class VideoPushTest {
     }
 
     @Test
+    public void aRingingCallLeftByBackStopsRingingAndIsHungUp() throws Exception {
+        connected();
+        UCSCall.simulateIncomingCall("72000001", "东门");
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity call = Host.next();
+        assertTrue(((VideoConverseActivity) call).isRinging());
+
+        call.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(call);
+        assertFalse(((VideoConverseActivity) call).isRinging());
+        assertEquals("", UCSCall.getCurrentCallId());
+    }
+
+    @Test
     public void theVideoEntryListsTheDoorsAndTappingOneCallsIt() throws Exception {
         Activity main = connected();
         Host.tap(main, "视频对讲");

@@ -66,6 +66,10 @@ public class VideoConverseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (ringPlayer.isRinging()) {
+            ringPlayer.stop();
+            UCSCall.hangUp(callId);
+        }
         super.onDestroy();
     }
 
