@@ -85,7 +85,7 @@ public class RingPlayer {
         try {
             mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
             afd.close();
-            mediaPlayer.setVolume(0,0);
+            mediaPlayer.setVolume(1,1);
             mediaPlayer.prepare();
             mediaPlayer.start();
             // Each completion queues the next play 10 s later (10 * 1000 ms), so the ring repeats.
