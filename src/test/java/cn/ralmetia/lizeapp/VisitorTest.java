@@ -216,6 +216,12 @@ public class VisitorTest {
         List<String> shown = Host.texts(search);
         assertTrue(shown.toString(), shown.indexOf("访客11") < shown.indexOf("访客10"));
         assertFalse(shown.contains("访客01"));
+
+        // a search that finds no one clears the earlier results
+        Host.type(search, "请输入访客姓名", "无此人");
+        Host.tap(search, "搜索");
+        Host.until(() -> rows(search) == 0);
+        assertEquals(0, rows(search));
     }
 
     @Test

@@ -137,6 +137,9 @@ public class SearchVisitorRecordActivity extends BaseActivity<VisitorListBinding
                 }
                 confirmedPage = currentPage;
             }else {
+                if(currentPage == 1){
+                    adapter.setData(data,false);
+                }
                 if(adapter.getItemCount() == 0) {
                     emptyTextView.setText(R.string.no_data_now);
                 }
@@ -165,6 +168,7 @@ public class SearchVisitorRecordActivity extends BaseActivity<VisitorListBinding
         if(adapter.getItemCount() == 0) {
             emptyTextView.setText(R.string.net_error);
         }
+        currentPage = confirmedPage;
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.finishRefresh();
         loadingDialog.dismissLoading();
