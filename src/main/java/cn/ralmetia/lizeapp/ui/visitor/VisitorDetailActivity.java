@@ -105,7 +105,7 @@ public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, Vi
                 ListPopupDialog listPopupDialog = new ListPopupDialog(activity);
                 // Lists the door name of every entry; with no entries the popup list is empty.
                 List<String> datas = new ArrayList<>();
-                List<DynamicCodeBean.DynamicPwd> dynamicPasswordQrList = dynamicCode.getDynamicPasswordQrList();
+                List<DynamicCodeBean.DynamicPwd> dynamicPasswordQrList = dynamicCode == null ? null : dynamicCode.getDynamicPasswordQrList();
                 if(dynamicPasswordQrList != null && dynamicPasswordQrList.size() != 0){
                     for(DynamicCodeBean.DynamicPwd dynamicPwd : dynamicPasswordQrList){
                         datas.add(dynamicPwd.getDoor_name());
