@@ -152,6 +152,7 @@ public class VisitorRecordActivity extends BaseActivity<VisitorListBinding2,Visi
         if(adapter.getItemCount() == 0) {
             emptyTextView.setText(R.string.net_error);
         }
+        currentPage = confirmedPage;
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.finishRefresh();
         loadingDialog.dismissLoading();
