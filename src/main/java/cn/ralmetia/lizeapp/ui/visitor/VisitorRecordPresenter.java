@@ -44,7 +44,11 @@ public class VisitorRecordPresenter extends BasePresenter {
     public void loadRecords(int start, int pageSize) {
         String villageId = App.getInstance().getVillageId();
         if (TextUtils.isEmpty(villageId)) {
-            ToastUtils.showShort(activity.getResources().getString(R.string.village_id_is_null));
+            String msg = activity.getResources().getString(R.string.village_id_is_null);
+            ToastUtils.showShort(msg);
+            if (callback != null) {
+                callback.onGetDataFailed(-1, msg);
+            }
             return;
         }
         remoteRepository.queryVisitorRecords(start, pageSize, villageId, "")
