@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +205,17 @@ public class MainScreenTest {
         Activity web = Host.next();
         assertEquals(WebActivity.class, web.getClass());
         assertEquals("物业服务热线", ((WebActivity) web).adv.getTitle());
+    }
+
+    @Test
+    public void theKeyCardsShowAgainWhenTheScreenIsRecreated() throws Exception {
+        mainScreen("13800000001", "123456");
+        // the phone is turned: the main screen is built anew from its saved state
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.until(() -> shows(turned.get(), "东门"));
+        turned.recreate();
+        Host.until(() -> shows(turned.get(), "东门"));
+        assertTrue(shows(turned.get(), "东门"));
     }
 
     @Test
