@@ -29,7 +29,7 @@ public class PurchaseRecordAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = activity.getLayoutInflater().inflate(R.layout.item_purchase_recycler_view, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.item_purchase_recycler_view, parent, false);
         return new PurchaseViewHolder(view);
     }
 
