@@ -301,7 +301,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
     }
 
     /**
-     * Opens on the stored check-out value. The lower bound is the present moment, with the same
+     * Opens on the stored check-out value. The lower bound is the check-in date, with the same
      * 100-year upper bound as check-in.
      */
     public void showCheckOutDatePicker() {
@@ -318,7 +318,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
                 .setDayText("日")
                 .setType(Type.YEAR_MONTH_DAY)
                 .setCurrentMillseconds(checkOutMillis)
-                .setMinMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(checkInMillis)
                 .setMaxMillseconds(System.currentTimeMillis() + maxRangeMillis)
                 .setTitleStringId("请选择结束入住日期")
                 .setThemeColor(ContextCompat.getColor(activity, R.color.color_blue_3a9efb))
