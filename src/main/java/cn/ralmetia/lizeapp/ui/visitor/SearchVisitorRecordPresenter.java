@@ -37,13 +37,17 @@ public class SearchVisitorRecordPresenter extends BasePresenter {
     }
 
     /**
-     * Both early returns skip the request and never call the callback. An empty userId shows a
-     * toast, while an empty keyword returns silently.
+     * Both early returns skip the request. An empty userId shows a toast and reports the failure to
+     * the callback, while an empty keyword returns silently.
      */
     public void searchRecords(int page, int pageSize,String keyword){
         String userId = App.getInstance2().getVillageId();
         if(TextUtils.isEmpty(userId)){
-            ToastUtils.showShort(activity.getResources().getString(R.string.village_id_is_null));
+            String msg = activity.getResources().getString(R.string.village_id_is_null);
+            ToastUtils.showShort(msg);
+            if (callback != null) {
+                callback.onGetDataFailed(-1, msg);
+            }
             return;
         }
         if(TextUtils.isEmpty(keyword)){
