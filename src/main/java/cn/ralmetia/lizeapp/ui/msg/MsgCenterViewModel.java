@@ -92,7 +92,9 @@ public class MsgCenterViewModel extends BasePresenter {
                 // A null result leaves the current list and status as they are.
                 if (result != null) {
                     messages.clear();
-                    messages.addAll(result.getData());
+                    if (result.getData() != null) {
+                        messages.addAll(result.getData());
+                    }
                     showSuccess();
                 }
             }

@@ -62,7 +62,9 @@ public class NoticeListViewModel extends BasePresenter  {
             public void onSuccess(JsonMsg<List<Notice>> msg) {
                 if (msg != null) {
                     notices.clear();
-                    notices.addAll(msg.getData());
+                    if (msg.getData() != null) {
+                        notices.addAll(msg.getData());
+                    }
                 }
                 showSuccess();
             }

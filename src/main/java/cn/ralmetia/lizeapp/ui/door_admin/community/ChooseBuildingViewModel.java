@@ -67,7 +67,9 @@ public class ChooseBuildingViewModel extends BasePresenter {
                     public void onSuccess(JsonMsg<List<Building>> jsonMsg) {
                         // Clearing before adding keeps repeated loads from duplicating rows.
                         buildings.clear();
-                        buildings.addAll(jsonMsg.getData());
+                        if (jsonMsg.getData() != null) {
+                            buildings.addAll(jsonMsg.getData());
+                        }
                     }
 
                     @Override

@@ -70,7 +70,9 @@ public class ChooseCommunityViewModel extends BasePresenter {
                         // replaced, not appended to.
                         if(jsonMsg != null) {
                             communities.clear();
-                            communities.addAll(jsonMsg.getData());
+                            if (jsonMsg.getData() != null) {
+                                communities.addAll(jsonMsg.getData());
+                            }
                         }
                     }
 

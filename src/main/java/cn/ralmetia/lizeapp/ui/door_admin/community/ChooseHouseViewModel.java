@@ -103,7 +103,9 @@ public class ChooseHouseViewModel extends BasePresenter {
                     public void onSuccess(JsonMsg<List<HouseInUser>> jsonMsg) {
                         // Replaced rather than appended, because loadUsers runs on every resume.
                         users.clear();
-                        users.addAll(jsonMsg.getData());
+                        if (jsonMsg.getData() != null) {
+                            users.addAll(jsonMsg.getData());
+                        }
                     }
 
                     @Override

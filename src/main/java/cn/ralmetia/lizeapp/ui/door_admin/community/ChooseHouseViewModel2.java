@@ -70,7 +70,9 @@ public class ChooseHouseViewModel2 extends BasePresenter {
 
                              public void handleResult(JsonMsg<List<House>> model) {
                                  houses.clear();
-                                 houses.addAll(model.getData());
+                                 if (model.getData() != null) {
+                                     houses.addAll(model.getData());
+                                 }
                              }
 
                              @Override

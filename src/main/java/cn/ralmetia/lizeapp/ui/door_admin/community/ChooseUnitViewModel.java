@@ -85,7 +85,9 @@ public class ChooseUnitViewModel extends BasePresenter {
                                  // Clearing before adding makes each load replace the old units
                                  // instead of appending to them.
                                  units.clear();
-                                 units.addAll(model.getData());
+                                 if (model.getData() != null) {
+                                     units.addAll(model.getData());
+                                 }
                              }
 
                              @Override

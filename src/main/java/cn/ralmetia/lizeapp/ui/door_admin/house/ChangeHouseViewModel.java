@@ -106,7 +106,9 @@ public class ChangeHouseViewModel extends BasePresenter {
                 // The list is cleared before adding, so calling this again replaces the entries
                 // instead of duplicating them.
                 houseList.clear();
-                houseList.addAll(bean.getData());
+                if (bean.getData() != null) {
+                    houseList.addAll(bean.getData());
+                }
             }
 
             @Override

@@ -79,7 +79,9 @@ public class HouseSelectViewModel extends BasePresenter {
             public void onData(JsonMsg<List<House>> msg) {
                 // Clearing first makes each load replace the list rather than append duplicates.
                 houses.clear();
-                houses.addAll(msg.getData());
+                if (msg.getData() != null) {
+                    houses.addAll(msg.getData());
+                }
             }
 
             @Override
