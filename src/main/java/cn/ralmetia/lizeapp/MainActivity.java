@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         }
         setupFragments();
         setupNavigation();
-        presenter.initialize();
+        presenter.checkVersion();
         presenter.saveToken(JPushInterface.getRegistrationID(this));
         presenter.refresh();
     }

@@ -227,7 +227,7 @@ public class AboutBinding extends android.databinding.ViewDataBinding  implement
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModel.initialize();
+                        viewModel.openHelp();
                     }
                     break;
                 }

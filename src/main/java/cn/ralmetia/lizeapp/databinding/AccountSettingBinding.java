@@ -150,8 +150,8 @@ public class AccountSettingBinding extends ViewDataBinding implements android.da
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // A click with no presenter set is ignored. Id 1 calls initialize, id 2 opens the password
-        // page, and id 3 opens the face record page.
+        // A click with no presenter set is ignored. Id 1 calls openUpdateTelPage, id 2 opens the
+        // password page, and id 3 opens the face record page.
         switch (sourceId) {
             case 2: {
                 AccountPresenter viewModel = mViewModel;
@@ -188,7 +188,7 @@ public class AccountSettingBinding extends ViewDataBinding implements android.da
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.initialize();
+                    viewModel.openUpdateTelPage();
                 }
                 break;
             }

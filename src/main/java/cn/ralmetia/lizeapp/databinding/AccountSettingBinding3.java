@@ -498,7 +498,7 @@ public class AccountSettingBinding3 extends ViewDataBinding implements OnClickLi
 		if (viewModelJavaLangObjectNull) 
 		{
 			// A click with no view model set does nothing.
-			viewModel.initialize();
+			viewModel.sendSmsCode();
 		}
 	}
 }

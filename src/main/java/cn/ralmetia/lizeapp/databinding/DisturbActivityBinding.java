@@ -343,7 +343,7 @@ public class DisturbActivityBinding extends ViewDataBinding implements OnClickLi
         {
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialize();
+                    viewModel.disableNight();
                 }
                 break;
             }

@@ -312,7 +312,7 @@ public class DoorAdminBinding2 extends ViewDataBinding implements android.databi
             case 4: {
                 DoorAdminViewModel viewModel1 = this.viewModel;
                 if (viewModel1 != null) {
-                    viewModel1.initialize();
+                    viewModel1.openRzsbPage();
                 }
                 break;
             }

@@ -1006,7 +1006,7 @@ public class DoorAdminBinding3 extends ViewDataBinding implements android.databi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialize();
+                    viewModel.openIdCardCamera();
                 }
                 break;
             }

@@ -692,7 +692,7 @@ public class DoorBinding2 extends ViewDataBinding implements OnClickListener.Lis
             this.submitButton.setOnClickListener(clickListenerThree);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
-            // titleLabel shows visitorDate, and its click (source 1) calls initialize.
+            // titleLabel shows visitorDate, and its click (source 1) calls showDatePicker.
             this.titleLabel.setOnClickListener(clickListenerOne);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdInputListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthInputListener);
@@ -771,7 +771,7 @@ public class DoorBinding2 extends ViewDataBinding implements OnClickListener.Lis
 
 
 
-                    viewModel.initialize();
+                    viewModel.showDatePicker();
                 }
                 break;
             }

@@ -916,7 +916,7 @@ public class HouseEditBinding extends android.databinding.ViewDataBinding  imple
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.initialize();
+                    viewModel.chooseIdCard();
                 }
                 break;
             }

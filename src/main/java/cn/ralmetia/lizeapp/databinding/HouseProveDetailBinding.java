@@ -24,7 +24,7 @@ import com.ralmetia.commmodule.utils.ToolbarConfig;
 
 /**
  * Binds a house proof detail screen. presenter.houseProve fills the text views, showMode and mode
- * control one row, and two clickable views call the presenter's initialize and reject.
+ * control one row, and two clickable views call the presenter's approve and reject.
  */
 public class HouseProveDetailBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -139,7 +139,7 @@ public class HouseProveDetailBinding extends ViewDataBinding implements android.
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 are matched in _internalCallbackOnClick. Id 1 calls initialize and id
+        // Source ids 1 and 2 are matched in _internalCallbackOnClick. Id 1 calls approve and id
         // 2 calls reject.
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);

@@ -44,7 +44,7 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
     // listeners
     private final View.OnClickListener toggleDoorCardClickListener;
     private final View.OnClickListener cancelHouseUserClickListener;
-    private final View.OnClickListener initializeClickListener;
+    private final View.OnClickListener changeHouseClickListener;
     private final View.OnClickListener selectKeyCardNoClickListener;
     private final View.OnClickListener endDateClickListener;
 
@@ -80,7 +80,7 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
         // listeners
         toggleDoorCardClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         cancelHouseUserClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
-        initializeClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        changeHouseClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         selectKeyCardNoClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         endDateClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -338,7 +338,7 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
             // deleteButton to 2, cardStatusText to 4 and toggleButton to 5.
             this.cardNoText.setOnClickListener(selectKeyCardNoClickListener);
             this.editButton.setOnClickListener(endDateClickListener);
-            this.deleteButton.setOnClickListener(initializeClickListener);
+            this.deleteButton.setOnClickListener(changeHouseClickListener);
             this.cardStatusText.setOnClickListener(toggleDoorCardClickListener);
             this.toggleButton.setOnClickListener(cancelHouseUserClickListener);
         }
@@ -393,7 +393,7 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.initialize();
+                    viewModel.openChangeHouse();
                 }
                 break;
             }

@@ -228,8 +228,8 @@ public class KeyDetailBinding extends ViewDataBinding implements OnClickListener
                 KeyCreateViewModel viewModel1 = this.viewModel;
                 // viewModel != null
                 if ((viewModel1) != (null)) {
-                    // viewModel.initialize()
-                    viewModel1.initialize();
+                    // viewModel.shareTemplateToApps()
+                    viewModel1.shareTemplateToApps();
                 }
                 break;
             }

@@ -88,7 +88,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
     // listeners
     private final View.OnClickListener forgetClickListener;
     private final View.OnClickListener hostSettingsClickListener;
-    private final View.OnClickListener initializeClickListener;
+    private final View.OnClickListener loginClickListener;
     private final View.OnClickListener offlineDoorsClickListener;
     private final View.OnClickListener registerClickListener;
     // runtime flags
@@ -118,7 +118,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         // listeners
         forgetClickListener = new OnClickListener(this, 1);
         hostSettingsClickListener = new OnClickListener(this, 4);
-        initializeClickListener = new OnClickListener(this, 2);
+        loginClickListener = new OnClickListener(this, 2);
         offlineDoorsClickListener = new OnClickListener(this, 5);
         registerClickListener = new OnClickListener(this, 3);
         invalidateAll();
@@ -243,7 +243,7 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         if ((dirtyFlags & 0x8L) != 0) {
             this.forgotPasswordView.setOnClickListener(registerClickListener);
             this.registerView.setOnClickListener(forgetClickListener);
-            this.serverView.setOnClickListener(initializeClickListener);
+            this.serverView.setOnClickListener(loginClickListener);
             this.agreementView.setOnClickListener(hostSettingsClickListener);
             // Only the inverse listener is supplied. The before, on and after text callbacks are
             // null.
@@ -279,8 +279,8 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
                 LoginViewModel viewModel2 = this.viewModel;
                 // viewModel != null
                 if ((viewModel2) != (null)) {
-                    // viewModel.initialize()
-                    viewModel2.initialize();
+                    // viewModel.login()
+                    viewModel2.login();
                 }
                 break;
             }

@@ -334,7 +334,7 @@ public class MonthCardBinding2 extends ViewDataBinding implements OnClickListene
     if (viewModelNotNull) {
 
 
-        viewModel.initialize();
+        viewModel.bindCar();
     }
   }
   // dirty flag

@@ -621,7 +621,7 @@ public class RegisterBinding extends ViewDataBinding implements OnClickListener.
     }
     /**
      * Dispatches clicks by listener id: 1 from statusText sends a code, 2 from footerLayout calls
-     * initialize, and 3 from submitButton registers. A null view model turns every click into a
+     * toggleAgreement, and 3 from submitButton registers. A null view model turns every click into a
      * no-op, and any other id does nothing.
      */
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
@@ -646,7 +646,7 @@ public class RegisterBinding extends ViewDataBinding implements OnClickListener.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.initialize();
+                    viewModel.toggleAgreement();
                 }
                 break;
             }

@@ -151,9 +151,9 @@ public class SearchInputBinding extends ViewDataBinding implements OnClickListen
                     viewModelNotNull = true;
                 }
                 if (viewModelNotNull) {
-                    // Clicking the edit field calls initialize(), and the clear button (case 2)
-                    // calls openMessageCenter(). Without a view model neither call is made.
-                    viewModel.initialize();
+                    // Clicking the edit field calls showCommunityDialog(), and the clear button
+                    // (case 2) calls openMessageCenter(). Without a view model neither call is made.
+                    viewModel.showCommunityDialog();
                 }
                 break;
             }

@@ -254,7 +254,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.initialize();
+                    viewModel.openAccountSettings();
                 }
                 break;
             }

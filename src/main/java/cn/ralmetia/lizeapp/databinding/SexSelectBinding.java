@@ -141,7 +141,7 @@ public class SexSelectBinding extends ViewDataBinding implements android.databin
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // A click before a presenter is set is ignored. Id 1 calls initialize and id 2 calls
+        // A click before a presenter is set is ignored. Id 1 calls chooseMale and id 2 calls
         // chooseFemale.
         switch (sourceId) {
             case 1: {

@@ -216,7 +216,7 @@ public class VoiceBinding extends ViewDataBinding implements OnClickListener.Lis
 
 
 
-            viewModel.initialize();
+            viewModel.saveVoice();
         }
     }
 }

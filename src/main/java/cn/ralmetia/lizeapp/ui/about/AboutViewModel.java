@@ -43,7 +43,7 @@ public class AboutViewModel extends BasePresenter {
     /**
      * Opens HelpActivity.
      */
-    public void initialize() {
+    public void openHelp() {
         ActivityNavigator.startActivity(activity, HelpActivity.class);
     }
 

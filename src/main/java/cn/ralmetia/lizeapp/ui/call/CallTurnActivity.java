@@ -40,7 +40,7 @@ public class CallTurnActivity extends BaseActivity {
         // The finish item submits the forwarding number; the screen closes only after a success
         // response.
         if (id == R.id.nav_finish) {
-            ((CallViewModel) presenter).initialize();
+            ((CallViewModel) presenter).setCallTransfer();
         }
         // Returns true for every item, so nothing falls through to default menu handling.
         return true;

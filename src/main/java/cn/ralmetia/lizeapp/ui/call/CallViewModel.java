@@ -28,7 +28,7 @@ public class CallViewModel extends BasePresenter {
      * Sends phoneNumber as it is, which may be null or empty, with no local check. On failure
      * nothing is shown and the screen stays open.
      */
-    public void initialize() {
+    public void setCallTransfer() {
 
         subscribe2(
                 localRepository.setCallTurn(phoneNumber.get()),

@@ -76,7 +76,7 @@ public class VisitorInviteViewModel extends BasePresenter {
         }
     }
 
-    public void initialize() {
+    public void showDatePicker() {
         // Dates can be picked from now up to one year ahead. The chosen day is stored as
         // yyyy-MM-dd text.
         TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()

@@ -53,7 +53,7 @@ public class DoorAdminViewModel extends BasePresenter {
         return new ToolbarConfig(activity, "门禁管理", true);
     }
 
-    public void initialize() {
+    public void openRzsbPage() {
         ActivityNavigator.startActivity(activity, DoorRzsbActivity.class);
     }
 

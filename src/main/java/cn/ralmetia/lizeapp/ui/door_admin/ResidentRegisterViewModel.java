@@ -159,7 +159,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
      * dir, so a new shot replaces the old one. The result comes back to the activity under request
      * code 102.
      */
-    public void initialize() {
+    public void openIdCardCamera() {
         if (TextUtils.isEmpty(App.getInstance2().accessToken)) {
             ToastUtils.showShort("正在初始化,请稍后");
             return;
@@ -180,7 +180,7 @@ public class ResidentRegisterViewModel extends BasePresenter {
      * 拍摄手持身份证人像图
      */
     public void openHoldIdCardCamera() {
-        // Same token guard as initialize(). This shot uses the general content type, returns under
+        // Same token guard as openIdCardCamera(). This shot uses the general content type, returns under
         // request code 103, and writes to its own fixed file, so it never overwrites the card
         // front.
         if (TextUtils.isEmpty(App.getInstance2().accessToken)) {

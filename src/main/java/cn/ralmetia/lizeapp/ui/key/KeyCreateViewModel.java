@@ -38,7 +38,7 @@ public class KeyCreateViewModel extends KeySharePresenter {
     /**
      * Opens the share panel with the current share text.
      */
-    public void initialize() {
+    public void shareTemplateToApps() {
         shareToApps(shareTemplate);
     }
 

@@ -40,7 +40,7 @@ public class LoginViewModel extends BasePresenter {
         return new ToolbarConfig(activity);
     }
 
-    public void initialize() {
+    public void login() {
         try {
             // Null and empty both fail. Only the first failing message is toasted, and no request
             // is sent.

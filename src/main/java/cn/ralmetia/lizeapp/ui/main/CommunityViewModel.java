@@ -25,7 +25,7 @@ public class CommunityViewModel extends MainPresenter {
         return null;
     }
 
-    public void initialize() {
+    public void showCommunityDialog() {
         if (this.communityLoader != null) {
             this.communityLoader.showCommunityDialog(this.activity);
         }

@@ -37,7 +37,7 @@ public class MainViewModel extends MainPresenter implements ApkVersionView {
         this.storage = new PushTokenPresenter();
     }
 
-    public void initialize() {
+    public void checkVersion() {
         if (this.versionChecker != null) {
             this.versionChecker.checkVersion();
         }

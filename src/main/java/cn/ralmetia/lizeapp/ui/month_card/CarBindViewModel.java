@@ -44,7 +44,7 @@ public class CarBindViewModel extends BasePresenter {
      * Validation runs before any dialog or network work, so a failed check only shows a toast and
      * leaves no dialog to dismiss.
      */
-    public void initialize() {
+    public void bindCar() {
         try{
             validateInputs();
         }catch (Exception e){

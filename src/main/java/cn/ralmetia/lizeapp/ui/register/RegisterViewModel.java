@@ -41,7 +41,7 @@ public class RegisterViewModel extends BasePresenter {
         String title = activity.getResources().getString(R.string.create_account);
         return new ToolbarConfig(activity, title, true);
     }
-    public void initialize() {
+    public void toggleAgreement() {
         if (agreementChecked.get()==true) {
             agreementChecked.set(false);
         }else{

@@ -29,7 +29,7 @@ public class SettingViewModel extends BasePresenter {
         return new ToolbarConfig(activity,"设置",true);
     }
 
-    public void initialize() {
+    public void openAccountSettings() {
         ActivityNavigator.startActivity(activity,AccountActivity.class);
     }
 

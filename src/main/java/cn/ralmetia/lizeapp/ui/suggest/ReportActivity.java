@@ -43,10 +43,10 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The finish item submits through initialize(), which needs non-empty text and a current
+        // The finish item submits through reportSuggest(), which needs non-empty text and a current
         // community.
         if (item.getItemId() == R.id.nav_finish) {
-            ((SuggestPresenter) presenter).initialize();
+            ((SuggestPresenter) presenter).reportSuggest();
         }
         // Every item is reported as handled, including ones that match nothing here.
         return true;

@@ -45,7 +45,7 @@ public class SuggestPresenter extends BasePresenter {
      * returns silently and sends nothing. Unlike submitSuggestContent, this does not trim the
      * text.
      */
-    public void initialize() {
+    public void reportSuggest() {
         String value = content.get();
         if (TextUtils.isEmpty(value)) {
             ToastUtils.showShort("内容不能为空");

@@ -72,7 +72,7 @@ public class DoorCardViewModel extends BasePresenter {
         return new ToolbarConfig(activity, "", true);
     }
 
-    public void initialize() {
+    public void openChangeHouse() {
         // houseInUserDetail may still be empty here if loadHouseUserDetail has not returned yet;
         // the current value is read at call time.
         com.alibaba.android.arouter.launcher.ARouter.getInstance()

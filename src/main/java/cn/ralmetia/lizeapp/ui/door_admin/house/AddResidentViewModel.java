@@ -102,7 +102,7 @@ public class AddResidentViewModel extends BasePresenter {
     }
 
     //进入相机界面拍照身份证正面
-    public void initialize() {
+    public void chooseIdCard() {
         // Taking a photo requires a non-empty access token on the App instance. Until one exists,
         // the camera is not opened.
         if (TextUtils.isEmpty(App.getInstance2().accessToken)) {

@@ -25,7 +25,7 @@ public class AccountPresenter extends BasePresenter {
     /**
      * Opens the phone number change page.
      */
-    public void initialize() {
+    public void openUpdateTelPage() {
         ActivityNavigator.start(activity, UpdateTelActivity.class);
     }
 

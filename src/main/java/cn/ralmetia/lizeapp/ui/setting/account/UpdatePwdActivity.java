@@ -38,7 +38,7 @@ public class UpdatePwdActivity extends BaseActivity {
         // Only the finish item triggers validation and the change request, but every item is
         // reported as handled.
         if (item.getItemId() == R.id.nav_finish) {
-            ((UpdatePwdPresenter)presenter).initialize();
+            ((UpdatePwdPresenter)presenter).changePassword();
         }
         return true;
     }

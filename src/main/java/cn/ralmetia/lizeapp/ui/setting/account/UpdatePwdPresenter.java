@@ -54,7 +54,7 @@ public class UpdatePwdPresenter extends BasePresenter {
      * The user name is checked before the passwords. The first failure is shown as a toast, and
      * nothing is sent.
      */
-    public void initialize() {
+    public void changePassword() {
         try {
             validateUserName();
             validatePasswords();

@@ -57,7 +57,7 @@ public class UpdateTelPresenter extends BasePresenter {
     /**
      * Sends an SMS code to the new number; only newPhone is validated at this step.
      */
-    public void initialize() {
+    public void sendSmsCode() {
         try {
             validatePhone(newPhone.get());
         } catch (IllegalArgumentException e) {

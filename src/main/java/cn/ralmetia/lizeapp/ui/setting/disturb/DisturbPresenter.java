@@ -53,7 +53,7 @@ public class DisturbPresenter extends BasePresenter {
         return new ToolbarConfig(activity, "免打扰", true);
     }
 
-    public void initialize() {
+    public void disableNight() {
         nightEnabled.set(false);
     }
 

@@ -66,7 +66,7 @@ public class VoicePresenter extends BasePresenter {
         return new ToolbarConfig(activity,"",true);
     }
 
-    public void initialize() {
+    public void saveVoice() {
         //将选择的对象索引存起来
         int len = voices.size();
         for (int i = 0; i < len; i++) {
