@@ -168,8 +168,8 @@ public class CommunityBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.title4
-                        viewModelSelected = viewModel.title4;
+                        // read ViewModel.selected
+                        viewModelSelected = viewModel.selected;
                     }
                     updateRegistration(1, viewModelSelected);
 

@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus;
 
 public class ChooseHouseViewModel2 extends BasePresenter {
 
-    public final ObservableField<String> title4 = new ObservableField<>();
+    public final ObservableField<String> selected = new ObservableField<>();
 
     public final ObservableList<House> houses = new ObservableArrayList<>();
 

@@ -38,7 +38,7 @@ public class DoorHouseActivity extends BaseActivity {
 
         ((CommunityBinding) binding).setViewModel((ChooseHouseViewModel2) presenter);
         LogUtils.dTag(tag,"unit = " +unit + ",village = " + village);
-        ((ChooseHouseViewModel2) presenter).title4.set(unit);
+        ((ChooseHouseViewModel2) presenter).selected.set(unit);
         ((ChooseHouseViewModel2) presenter).loadHouses(unitId,village.getDbcode());
     }
 
