@@ -29,11 +29,11 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
     // views
     public final android.widget.TextView cardNoText;
     private final android.widget.LinearLayout rootLayout;
-    private final android.widget.TextView editButton;
+    private final android.widget.TextView endDateButton;
     private final android.widget.TextView endDateText;
-    private final android.widget.TextView deleteButton;
+    private final android.widget.TextView changeHouseButton;
     private final android.widget.TextView cardStatusText;
-    private final android.widget.TextView toggleButton;
+    private final android.widget.TextView cancelButton;
     private final android.widget.TextView areaText;
     private final android.widget.TextView addressText;
     private final android.widget.TextView houseNoText;
@@ -56,16 +56,16 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
         this.cardNoText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.editButton = (android.widget.TextView) bindings[1];
-        this.editButton.setTag(null);
+        this.endDateButton = (android.widget.TextView) bindings[1];
+        this.endDateButton.setTag(null);
         this.endDateText = (android.widget.TextView) bindings[10];
         this.endDateText.setTag(null);
-        this.deleteButton = (android.widget.TextView) bindings[2];
-        this.deleteButton.setTag(null);
+        this.changeHouseButton = (android.widget.TextView) bindings[2];
+        this.changeHouseButton.setTag(null);
         this.cardStatusText = (android.widget.TextView) bindings[4];
         this.cardStatusText.setTag(null);
-        this.toggleButton = (android.widget.TextView) bindings[5];
-        this.toggleButton.setTag(null);
+        this.cancelButton = (android.widget.TextView) bindings[5];
+        this.cancelButton.setTag(null);
         this.areaText = (android.widget.TextView) bindings[6];
         this.areaText.setTag(null);
         this.addressText = (android.widget.TextView) bindings[7];
@@ -334,13 +334,13 @@ public class HouseUserBinding extends android.databinding.ViewDataBinding implem
         if ((dirtyFlags & 0x10L) != 0) {
 
             // This runs only on a full rebind. The listeners read this.viewModel at click time, so
-            // a new model needs no reattach. cardNoText goes to id 3, editButton to 1,
-            // deleteButton to 2, cardStatusText to 4 and toggleButton to 5.
+            // a new model needs no reattach. cardNoText goes to id 3, endDateButton to 1,
+            // changeHouseButton to 2, cardStatusText to 4 and cancelButton to 5.
             this.cardNoText.setOnClickListener(selectKeyCardNoClickListener);
-            this.editButton.setOnClickListener(endDateClickListener);
-            this.deleteButton.setOnClickListener(changeHouseClickListener);
+            this.endDateButton.setOnClickListener(endDateClickListener);
+            this.changeHouseButton.setOnClickListener(changeHouseClickListener);
             this.cardStatusText.setOnClickListener(toggleDoorCardClickListener);
-            this.toggleButton.setOnClickListener(cancelHouseUserClickListener);
+            this.cancelButton.setOnClickListener(cancelHouseUserClickListener);
         }
         // Both texts come from houseInUser, so they share the mask 0x1c.
         if ((dirtyFlags & 0x1cL) != 0) {

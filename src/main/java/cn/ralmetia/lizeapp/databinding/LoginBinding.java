@@ -29,12 +29,12 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    public final TextView agreementView;
-    public final TextView forgotPasswordView;
-    public final TextView registerView;
-    private final LinearLayout rootLayout;
     public final TextView serverView;
-    private final TextView submitView;
+    public final TextView registerView;
+    public final TextView forgotPasswordView;
+    private final LinearLayout rootLayout;
+    public final TextView submitView;
+    private final TextView offlineDoorsView;
     // variables
     private LoginViewModel viewModel;
     // Inverse Binding Event Handlers
@@ -98,18 +98,18 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         // Two observables are tracked: phone as local id 0, password as local id 1.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.agreementView = (TextView) bindings[6];
-        this.agreementView.setTag(null);
-        this.forgotPasswordView = (TextView) bindings[5];
-        this.forgotPasswordView.setTag(null);
-        this.registerView = (TextView) bindings[3];
+        this.serverView = (TextView) bindings[6];
+        this.serverView.setTag(null);
+        this.registerView = (TextView) bindings[5];
         this.registerView.setTag(null);
+        this.forgotPasswordView = (TextView) bindings[3];
+        this.forgotPasswordView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.serverView = (TextView) bindings[4];
-        this.serverView.setTag(null);
-        this.submitView = (TextView) bindings[7];
+        this.submitView = (TextView) bindings[4];
         this.submitView.setTag(null);
+        this.offlineDoorsView = (TextView) bindings[7];
+        this.offlineDoorsView.setTag(null);
         this.usernameInput = (EditText) bindings[1];
         this.usernameInput.setTag(null);
         this.passwordInput = (EditText) bindings[2];
@@ -241,16 +241,16 @@ public class LoginBinding extends ViewDataBinding implements OnClickListener.Lis
         // Listeners and text watchers are attached only on a full invalidate. They look up the
         // view model when fired, so replacing it needs no re-attach.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.forgotPasswordView.setOnClickListener(registerClickListener);
-            this.registerView.setOnClickListener(forgetClickListener);
-            this.serverView.setOnClickListener(loginClickListener);
-            this.agreementView.setOnClickListener(hostSettingsClickListener);
+            this.registerView.setOnClickListener(registerClickListener);
+            this.forgotPasswordView.setOnClickListener(forgetClickListener);
+            this.submitView.setOnClickListener(loginClickListener);
+            this.serverView.setOnClickListener(hostSettingsClickListener);
             // Only the inverse listener is supplied. The before, on and after text callbacks are
             // null.
             TextViewBindingAdapter.setTextWatcher(this.usernameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, usernameInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
 
-            this.submitView.setOnClickListener(offlineDoorsClickListener);
+            this.offlineDoorsView.setOnClickListener(offlineDoorsClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // TextViewBindingAdapter.setText returns early when the text already matches, so

@@ -48,9 +48,9 @@ public class LoginActivity extends BaseActivity {
         ((LoginBinding) binding).setViewModel((LoginViewModel) presenter);
         // With no host address set, the label prompts for a host instead of showing a host name.
         if (!TextUtils.isEmpty(App.getInstance().getHostAddress())) {
-            ((LoginBinding) binding).agreementView.setText(App.getInstance().hostInfoBean.getHostName());
+            ((LoginBinding) binding).serverView.setText(App.getInstance().hostInfoBean.getHostName());
         } else {
-            ((LoginBinding) binding).agreementView.setText(getResources().getString(R.string.select_host));
+            ((LoginBinding) binding).serverView.setText(getResources().getString(R.string.select_host));
         }
         ((LoginViewModel) presenter).phone.set(SessionUtils.getPhone());
     }
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     public void onHostModify(HostInfoBean hostInfoBean) {
         // A null bean or an empty name leaves the current label unchanged.
         if (hostInfoBean != null && !TextUtils.isEmpty(hostInfoBean.getHostName())) {
-            ((LoginBinding) binding).agreementView.setText(hostInfoBean.getHostName());
+            ((LoginBinding) binding).serverView.setText(hostInfoBean.getHostName());
         }
     }
 
