@@ -3,95 +3,95 @@ package android.databinding;
 import android.view.View;
 
 import cn.ralmetia.lianju.R;
-import cn.ralmetia.lizeapp.databinding.ForgetBinding;
-import cn.ralmetia.lizeapp.databinding.AboutPartBinding;
-import cn.ralmetia.lizeapp.databinding.HouseEditBinding;
-import cn.ralmetia.lizeapp.databinding.HouseListBinding;
-import cn.ralmetia.lizeapp.databinding.HouseSelectBinding;
-import cn.ralmetia.lizeapp.databinding.KeyListBinding;
-import cn.ralmetia.lizeapp.databinding.KeyDetailBinding;
-import cn.ralmetia.lizeapp.databinding.LoginBinding;
-import cn.ralmetia.lizeapp.databinding.MainBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding;
-import cn.ralmetia.lizeapp.databinding.MsgListBinding;
-import cn.ralmetia.lizeapp.databinding.MsgDetailBinding;
-import cn.ralmetia.lizeapp.databinding.NoticeListBinding;
-import cn.ralmetia.lizeapp.databinding.NoticeDetailBinding;
-import cn.ralmetia.lizeapp.databinding.PayOrderBinding;
-import cn.ralmetia.lizeapp.databinding.WebPageBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityForgetBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHelpBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseAddBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseChangeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseHostBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityKeyConfigBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityKeyCreateBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityLoginBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMainBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMonthCardRenewalBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMsgCenterBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMsgInfoBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityNoticeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityNoticeInfoBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityOrderDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPayWebBinding;
 import cn.ralmetia.lizeapp.databinding.ActivityPerfectUserInfoBinding;
-import cn.ralmetia.lizeapp.databinding.DoorKeyBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardTabBinding;
-import cn.ralmetia.lizeapp.databinding.DoorCardBinding;
-import cn.ralmetia.lizeapp.databinding.RegisterBinding;
-import cn.ralmetia.lizeapp.databinding.SuggestBinding;
-import cn.ralmetia.lizeapp.databinding.DoorBinding;
-import cn.ralmetia.lizeapp.databinding.VisitorListBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardPayBinding;
-import cn.ralmetia.lizeapp.databinding.SettingBinding;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding;
-import cn.ralmetia.lizeapp.databinding.SexSelectBinding;
-import cn.ralmetia.lizeapp.databinding.SuggestBinding2;
-import cn.ralmetia.lizeapp.databinding.SuggestItemBinding;
-import cn.ralmetia.lizeapp.databinding.SuggestListBinding;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding2;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding3;
-import cn.ralmetia.lizeapp.databinding.UserInfoBinding;
-import cn.ralmetia.lizeapp.databinding.VideoListBinding;
-import cn.ralmetia.lizeapp.databinding.VisitorDetailBinding;
-import cn.ralmetia.lizeapp.databinding.VisitorListBinding2;
-import cn.ralmetia.lizeapp.databinding.DoorBinding2;
-import cn.ralmetia.lizeapp.databinding.VoiceBinding;
-import cn.ralmetia.lizeapp.databinding.WebBinding;
-import cn.ralmetia.lizeapp.databinding.EmptyToolbarBinding;
-import cn.ralmetia.lizeapp.databinding.HomeFragmentBinding;
-import cn.ralmetia.lizeapp.databinding.DoorListBinding;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding;
-import cn.ralmetia.lizeapp.databinding.MainFragmentBinding;
-import cn.ralmetia.lizeapp.databinding.MainPageBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardListBinding;
-import cn.ralmetia.lizeapp.databinding.SearchInputBinding;
-import cn.ralmetia.lizeapp.databinding.BuildingItemBinding;
-import cn.ralmetia.lizeapp.databinding.CommunityItemBinding;
-import cn.ralmetia.lizeapp.databinding.SimpleClickBinding;
-import cn.ralmetia.lizeapp.databinding.HouseBinding;
-import cn.ralmetia.lizeapp.databinding.HouseInUserBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding2;
-import cn.ralmetia.lizeapp.databinding.UnitBinding;
-import cn.ralmetia.lizeapp.databinding.KeyDetailBinding2;
-import cn.ralmetia.lizeapp.databinding.DoorRecordItemBinding;
-import cn.ralmetia.lizeapp.databinding.UserHasHouseItemBinding;
-import cn.ralmetia.lizeapp.databinding.KeyDetailBinding3;
-import cn.ralmetia.lizeapp.databinding.NewsItemBinding;
-import cn.ralmetia.lizeapp.databinding.NoticeItemBinding;
-import cn.ralmetia.lizeapp.databinding.SuggestItemBinding2;
-import cn.ralmetia.lizeapp.databinding.SimpleTextBinding;
-import cn.ralmetia.lizeapp.databinding.VoiceItemBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPhoneOpenBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPurchaseRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPwdOpenBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityRegisterBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityReportBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityScanQrcodeOpenBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySearchVisitorRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySelectPayTypeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySettingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAccountBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySexBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestDescBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityUpdatePwdBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityUpdateTelBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityUserInfoBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVideoRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorRegistBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVoiceBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityWebBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityXinGeMsgBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentControlBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentDoorRecordBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentDoorRzshBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentHomeBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentMeBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentPurchaseRecordBinding;
+import cn.ralmetia.lizeapp.databinding.HomeToolbarBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseBuildingBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseCommunityBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseHouseAddBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseHouseBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseHouseUserBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAddCarBinding;
+import cn.ralmetia.lizeapp.databinding.ItemChoseUnitBinding;
+import cn.ralmetia.lizeapp.databinding.ItemDoorBinding;
+import cn.ralmetia.lizeapp.databinding.ItemDoorRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ItemDoorRzshBinding;
+import cn.ralmetia.lizeapp.databinding.ItemKeyConfigBinding;
+import cn.ralmetia.lizeapp.databinding.ItemMsgCenterBinding;
+import cn.ralmetia.lizeapp.databinding.ItemNoticeBinding;
+import cn.ralmetia.lizeapp.databinding.ItemSuggestBinding;
+import cn.ralmetia.lizeapp.databinding.ItemVedioRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ItemVoiceBinding;
 import cn.ralmetia.lizeapp.databinding.ToolbarOneTitleBinding;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding3;
-import cn.ralmetia.lizeapp.databinding.PayConfirmBinding;
-import cn.ralmetia.lizeapp.databinding.DoorListBinding2;
-import cn.ralmetia.lizeapp.databinding.BluetoothCmdActivityBinding;
-import cn.ralmetia.lizeapp.databinding.BluetoothOpenActivityBinding;
-import cn.ralmetia.lizeapp.databinding.BluetoothOpenTwoActivityBinding;
-import cn.ralmetia.lizeapp.databinding.CallTurnActivityBinding;
-import cn.ralmetia.lizeapp.databinding.CarManageActivityBinding;
-import cn.ralmetia.lizeapp.databinding.DisturbActivityBinding;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding2;
-import cn.ralmetia.lizeapp.databinding.CommunityBuildingBinding;
-import cn.ralmetia.lizeapp.databinding.CommunityListBinding;
-import cn.ralmetia.lizeapp.databinding.CommunityItemListBinding;
-import cn.ralmetia.lizeapp.databinding.CommunityBinding;
-import cn.ralmetia.lizeapp.databinding.HouseUserBinding;
-import cn.ralmetia.lizeapp.databinding.DoorTabsBinding;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding3;
-import cn.ralmetia.lizeapp.databinding.TabViewPagerBinding;
-import cn.ralmetia.lizeapp.databinding.HouseProveDetailBinding;
-import cn.ralmetia.lizeapp.databinding.CommunityListBinding2;
-import cn.ralmetia.lizeapp.databinding.DoorAdminTypeBinding;
-import cn.ralmetia.lizeapp.databinding.DoorAdminListBinding;
-import cn.ralmetia.lizeapp.databinding.FacePicSettingBinding;
-import cn.ralmetia.lizeapp.databinding.AboutBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAgencyChargeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAgencyChargeOrderBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBlueToothListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothCmdBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothOpenBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothOpenTwoBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityCallTurnBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityCarManageBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDisturbBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorAdminBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorBuildingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorCommunityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseAddBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseInBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRzsbBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRzshBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorShBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorUnitBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorUserTypeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorZhglBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityFaceRecordBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAboutBinding;
 
 /**
  * Maps layout resource ids and binding tags to their generated binding classes, and BR ids to
@@ -184,7 +184,7 @@ class b extends DataBinderMapper {
           // The view has now been confirmed to carry the tag for activity_about.
           // getLayoutId("layout/activity_about_0") returns R.layout.activity_about, the id that
           // leads to this case, so the round trip is consistent.
-          return new AboutBinding(bindingComponent, view);
+          return new ActivityAboutBinding(bindingComponent, view);
         }
       // A null tag, as in every case here, ends in RuntimeException before any binding is built,
       // so no partially built binding is ever returned.
@@ -197,11 +197,10 @@ class b extends DataBinderMapper {
           if (!"layout/activity_account_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
           }
-          return new AccountSettingBinding(bindingComponent, view);
+          return new ActivityAccountBinding(bindingComponent, view);
         }
-      // The binding class is chosen by this pairing alone. Its name is not derived from the layout
-      // name, so activity_add_car yields MonthCardBinding2, and changing the class means editing
-      // only this return.
+      // The binding class is chosen by this pairing alone and named after its layout, so
+      // activity_add_car yields ActivityAddCarBinding.
       case R.layout.activity_add_car:
         {
           final Object tag = view.getTag();
@@ -211,7 +210,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_add_car_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_add_car is invalid. Received: " + tag);
           }
-          return new MonthCardBinding2(bindingComponent, view);
+          return new ActivityAddCarBinding(bindingComponent, view);
         }
       // activity_agency_charge and activity_agency_charge_order are separate cases with separate
       // tags. The longer tag does not match the shorter one, because the check is exact equality
@@ -225,7 +224,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_agency_charge_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_agency_charge is invalid. Received: " + tag);
           }
-          return new MonthCardBinding3(bindingComponent, view);
+          return new ActivityAgencyChargeBinding(bindingComponent, view);
         }
       case R.layout.activity_agency_charge_order:
         {
@@ -236,7 +235,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_agency_charge_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_agency_charge_order is invalid. Received: " + tag);
           }
-          return new PayConfirmBinding(bindingComponent, view);
+          return new ActivityAgencyChargeOrderBinding(bindingComponent, view);
         }
       case R.layout.activity_blue_tooth_list:
         {
@@ -247,7 +246,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_blue_tooth_list_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_blue_tooth_list is invalid. Received: " + tag);
           }
-          return new DoorListBinding2(bindingComponent, view);
+          return new ActivityBlueToothListBinding(bindingComponent, view);
         }
       case R.layout.activity_bluetooth_cmd:
         {
@@ -258,7 +257,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_bluetooth_cmd_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_bluetooth_cmd is invalid. Received: " + tag);
           }
-          return new BluetoothCmdActivityBinding(bindingComponent, view);
+          return new ActivityBluetoothCmdBinding(bindingComponent, view);
         }
       case R.layout.activity_bluetooth_open:
         {
@@ -269,7 +268,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_bluetooth_open_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_bluetooth_open is invalid. Received: " + tag);
           }
-          return new BluetoothOpenActivityBinding(bindingComponent, view);
+          return new ActivityBluetoothOpenBinding(bindingComponent, view);
         }
       // activity_bluetooth_open_two has its own tag, "layout/activity_bluetooth_open_two_0". A
       // view tagged for activity_bluetooth_open is rejected here even though the names share a
@@ -283,7 +282,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_bluetooth_open_two_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_bluetooth_open_two is invalid. Received: " + tag);
           }
-          return new BluetoothOpenTwoActivityBinding(bindingComponent, view);
+          return new ActivityBluetoothOpenTwoBinding(bindingComponent, view);
         }
       case R.layout.activity_call_turn:
         {
@@ -294,7 +293,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_call_turn_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_call_turn is invalid. Received: " + tag);
           }
-          return new CallTurnActivityBinding(bindingComponent, view);
+          return new ActivityCallTurnBinding(bindingComponent, view);
         }
       case R.layout.activity_car_manage:
         {
@@ -305,7 +304,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_car_manage_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_car_manage is invalid. Received: " + tag);
           }
-          return new CarManageActivityBinding(bindingComponent, view);
+          return new ActivityCarManageBinding(bindingComponent, view);
         }
       case R.layout.activity_disturb:
         {
@@ -316,7 +315,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_disturb_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_disturb is invalid. Received: " + tag);
           }
-          return new DisturbActivityBinding(bindingComponent, view);
+          return new ActivityDisturbBinding(bindingComponent, view);
         }
       case R.layout.activity_door_admin:
         {
@@ -327,7 +326,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_admin_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_admin is invalid. Received: " + tag);
           }
-          return new DoorAdminBinding2(bindingComponent, view);
+          return new ActivityDoorAdminBinding(bindingComponent, view);
         }
       case R.layout.activity_door_building:
         {
@@ -338,7 +337,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_building_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_building is invalid. Received: " + tag);
           }
-          return new CommunityBuildingBinding(bindingComponent, view);
+          return new ActivityDoorBuildingBinding(bindingComponent, view);
         }
       case R.layout.activity_door_community:
         {
@@ -349,7 +348,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_community_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_community is invalid. Received: " + tag);
           }
-          return new CommunityListBinding(bindingComponent, view);
+          return new ActivityDoorCommunityBinding(bindingComponent, view);
         }
       case R.layout.activity_door_house:
         {
@@ -360,7 +359,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_house_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_house is invalid. Received: " + tag);
           }
-          return new CommunityBinding(bindingComponent, view);
+          return new ActivityDoorHouseBinding(bindingComponent, view);
         }
       case R.layout.activity_door_house_add:
         {
@@ -371,7 +370,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_house_add_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_house_add is invalid. Received: " + tag);
           }
-          return new CommunityItemListBinding(bindingComponent, view);
+          return new ActivityDoorHouseAddBinding(bindingComponent, view);
         }
       case R.layout.activity_door_house_in:
         {
@@ -382,7 +381,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_house_in_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_house_in is invalid. Received: " + tag);
           }
-          return new HouseUserBinding(bindingComponent, view);
+          return new ActivityDoorHouseInBinding(bindingComponent, view);
         }
       case R.layout.activity_door_record:
         {
@@ -393,7 +392,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_record is invalid. Received: " + tag);
           }
-          return new DoorTabsBinding(bindingComponent, view);
+          return new ActivityDoorRecordBinding(bindingComponent, view);
         }
       // The tag literal repeats the layout name exactly as it stands. Renaming activity_door_rzsb
       // means changing the case label, this literal, the error text and the getLayoutId entry
@@ -407,7 +406,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_rzsb_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_rzsb is invalid. Received: " + tag);
           }
-          return new DoorAdminBinding3(bindingComponent, view);
+          return new ActivityDoorRzsbBinding(bindingComponent, view);
         }
       // activity_door_rzsh and fragment_door_rzsh, handled further down, are separate layouts with
       // separate tags and binding classes. One cannot be passed off as the other.
@@ -420,7 +419,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_rzsh_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_rzsh is invalid. Received: " + tag);
           }
-          return new TabViewPagerBinding(bindingComponent, view);
+          return new ActivityDoorRzshBinding(bindingComponent, view);
         }
       case R.layout.activity_door_sh:
         {
@@ -431,7 +430,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_sh_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_sh is invalid. Received: " + tag);
           }
-          return new HouseProveDetailBinding(bindingComponent, view);
+          return new ActivityDoorShBinding(bindingComponent, view);
         }
       case R.layout.activity_door_unit:
         {
@@ -442,7 +441,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_unit_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_unit is invalid. Received: " + tag);
           }
-          return new CommunityListBinding2(bindingComponent, view);
+          return new ActivityDoorUnitBinding(bindingComponent, view);
         }
       case R.layout.activity_door_user_type:
         {
@@ -453,7 +452,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_user_type_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_user_type is invalid. Received: " + tag);
           }
-          return new DoorAdminTypeBinding(bindingComponent, view);
+          return new ActivityDoorUserTypeBinding(bindingComponent, view);
         }
       case R.layout.activity_door_zhgl:
         {
@@ -464,7 +463,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_door_zhgl_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_door_zhgl is invalid. Received: " + tag);
           }
-          return new DoorAdminListBinding(bindingComponent, view);
+          return new ActivityDoorZhglBinding(bindingComponent, view);
         }
       case R.layout.activity_face_record:
         {
@@ -475,7 +474,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_face_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_face_record is invalid. Received: " + tag);
           }
-          return new FacePicSettingBinding(bindingComponent, view);
+          return new ActivityFaceRecordBinding(bindingComponent, view);
         }
       case R.layout.activity_forget:
         {
@@ -486,7 +485,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_forget_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_forget is invalid. Received: " + tag);
           }
-          return new ForgetBinding(bindingComponent, view);
+          return new ActivityForgetBinding(bindingComponent, view);
         }
       case R.layout.activity_help:
         {
@@ -497,7 +496,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_help_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
           }
-          return new AboutPartBinding(bindingComponent, view);
+          return new ActivityHelpBinding(bindingComponent, view);
         }
       case R.layout.activity_house_add:
         {
@@ -508,7 +507,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_house_add_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_house_add is invalid. Received: " + tag);
           }
-          return new HouseEditBinding(bindingComponent, view);
+          return new ActivityHouseAddBinding(bindingComponent, view);
         }
       case R.layout.activity_house_change:
         {
@@ -519,7 +518,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_house_change_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_house_change is invalid. Received: " + tag);
           }
-          return new HouseListBinding(bindingComponent, view);
+          return new ActivityHouseChangeBinding(bindingComponent, view);
         }
       case R.layout.activity_house_host:
         {
@@ -530,7 +529,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_house_host_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_house_host is invalid. Received: " + tag);
           }
-          return new HouseSelectBinding(bindingComponent, view);
+          return new ActivityHouseHostBinding(bindingComponent, view);
         }
       case R.layout.activity_key_config:
         {
@@ -541,7 +540,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_key_config_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_key_config is invalid. Received: " + tag);
           }
-          return new KeyListBinding(bindingComponent, view);
+          return new ActivityKeyConfigBinding(bindingComponent, view);
         }
       case R.layout.activity_key_create:
         {
@@ -552,7 +551,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_key_create_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_key_create is invalid. Received: " + tag);
           }
-          return new KeyDetailBinding(bindingComponent, view);
+          return new ActivityKeyCreateBinding(bindingComponent, view);
         }
       case R.layout.activity_login:
         {
@@ -563,7 +562,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_login_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
           }
-          return new LoginBinding(bindingComponent, view);
+          return new ActivityLoginBinding(bindingComponent, view);
         }
       case R.layout.activity_main:
         {
@@ -574,7 +573,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_main_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
           }
-          return new MainBinding(bindingComponent, view);
+          return new ActivityMainBinding(bindingComponent, view);
         }
       case R.layout.activity_month_card_renewal:
         {
@@ -585,7 +584,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_month_card_renewal_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_month_card_renewal is invalid. Received: " + tag);
           }
-          return new MonthCardBinding(bindingComponent, view);
+          return new ActivityMonthCardRenewalBinding(bindingComponent, view);
         }
       case R.layout.activity_msg_center:
         {
@@ -596,7 +595,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_msg_center_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_msg_center is invalid. Received: " + tag);
           }
-          return new MsgListBinding(bindingComponent, view);
+          return new ActivityMsgCenterBinding(bindingComponent, view);
         }
       case R.layout.activity_msg_info:
         {
@@ -607,7 +606,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_msg_info_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_msg_info is invalid. Received: " + tag);
           }
-          return new MsgDetailBinding(bindingComponent, view);
+          return new ActivityMsgInfoBinding(bindingComponent, view);
         }
       case R.layout.activity_notice:
         {
@@ -618,7 +617,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_notice_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
           }
-          return new NoticeListBinding(bindingComponent, view);
+          return new ActivityNoticeBinding(bindingComponent, view);
         }
       case R.layout.activity_notice_info:
         {
@@ -629,7 +628,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_notice_info_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_notice_info is invalid. Received: " + tag);
           }
-          return new NoticeDetailBinding(bindingComponent, view);
+          return new ActivityNoticeInfoBinding(bindingComponent, view);
         }
       case R.layout.activity_order_detail:
         {
@@ -640,7 +639,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_order_detail_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
           }
-          return new PayOrderBinding(bindingComponent, view);
+          return new ActivityOrderDetailBinding(bindingComponent, view);
         }
       case R.layout.activity_pay_web:
         {
@@ -651,7 +650,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_pay_web_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_pay_web is invalid. Received: " + tag);
           }
-          return new WebPageBinding(bindingComponent, view);
+          return new ActivityPayWebBinding(bindingComponent, view);
         }
       case R.layout.activity_perfect_user_info:
         {
@@ -673,7 +672,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_phone_open_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_phone_open is invalid. Received: " + tag);
           }
-          return new DoorKeyBinding(bindingComponent, view);
+          return new ActivityPhoneOpenBinding(bindingComponent, view);
         }
       case R.layout.activity_purchase_record:
         {
@@ -684,7 +683,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_purchase_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_purchase_record is invalid. Received: " + tag);
           }
-          return new MonthCardTabBinding(bindingComponent, view);
+          return new ActivityPurchaseRecordBinding(bindingComponent, view);
         }
       case R.layout.activity_pwd_open:
         {
@@ -695,7 +694,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_pwd_open_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_pwd_open is invalid. Received: " + tag);
           }
-          return new DoorCardBinding(bindingComponent, view);
+          return new ActivityPwdOpenBinding(bindingComponent, view);
         }
       case R.layout.activity_register:
         {
@@ -706,7 +705,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_register_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
           }
-          return new RegisterBinding(bindingComponent, view);
+          return new ActivityRegisterBinding(bindingComponent, view);
         }
       case R.layout.activity_report:
         {
@@ -717,7 +716,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_report_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
           }
-          return new SuggestBinding(bindingComponent, view);
+          return new ActivityReportBinding(bindingComponent, view);
         }
       case R.layout.activity_scan_qrcode_open:
         {
@@ -728,7 +727,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_scan_qrcode_open_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_scan_qrcode_open is invalid. Received: " + tag);
           }
-          return new DoorBinding(bindingComponent, view);
+          return new ActivityScanQrcodeOpenBinding(bindingComponent, view);
         }
       case R.layout.activity_search_visitor_record:
         {
@@ -739,7 +738,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_search_visitor_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_search_visitor_record is invalid. Received: " + tag);
           }
-          return new VisitorListBinding(bindingComponent, view);
+          return new ActivitySearchVisitorRecordBinding(bindingComponent, view);
         }
       case R.layout.activity_select_pay_type:
         {
@@ -750,7 +749,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_select_pay_type_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_select_pay_type is invalid. Received: " + tag);
           }
-          return new MonthCardPayBinding(bindingComponent, view);
+          return new ActivitySelectPayTypeBinding(bindingComponent, view);
         }
       case R.layout.activity_setting:
         {
@@ -761,7 +760,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_setting_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
           }
-          return new SettingBinding(bindingComponent, view);
+          return new ActivitySettingBinding(bindingComponent, view);
         }
       case R.layout.activity_sex:
         {
@@ -772,7 +771,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_sex_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_sex is invalid. Received: " + tag);
           }
-          return new SexSelectBinding(bindingComponent, view);
+          return new ActivitySexBinding(bindingComponent, view);
         }
       case R.layout.activity_suggest:
         {
@@ -783,7 +782,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_suggest_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_suggest is invalid. Received: " + tag);
           }
-          return new SuggestBinding2(bindingComponent, view);
+          return new ActivitySuggestBinding(bindingComponent, view);
         }
       case R.layout.activity_suggest_desc:
         {
@@ -794,7 +793,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_suggest_desc_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_suggest_desc is invalid. Received: " + tag);
           }
-          return new SuggestItemBinding(bindingComponent, view);
+          return new ActivitySuggestDescBinding(bindingComponent, view);
         }
       case R.layout.activity_suggest_list:
         {
@@ -805,7 +804,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_suggest_list_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_suggest_list is invalid. Received: " + tag);
           }
-          return new SuggestListBinding(bindingComponent, view);
+          return new ActivitySuggestListBinding(bindingComponent, view);
         }
       case R.layout.activity_update_pwd:
         {
@@ -816,7 +815,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_update_pwd_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_update_pwd is invalid. Received: " + tag);
           }
-          return new AccountSettingBinding2(bindingComponent, view);
+          return new ActivityUpdatePwdBinding(bindingComponent, view);
         }
       case R.layout.activity_update_tel:
         {
@@ -827,7 +826,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_update_tel_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_update_tel is invalid. Received: " + tag);
           }
-          return new AccountSettingBinding3(bindingComponent, view);
+          return new ActivityUpdateTelBinding(bindingComponent, view);
         }
       case R.layout.activity_user_info:
         {
@@ -838,7 +837,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_user_info_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
           }
-          return new UserInfoBinding(bindingComponent, view);
+          return new ActivityUserInfoBinding(bindingComponent, view);
         }
       case R.layout.activity_video_record:
         {
@@ -849,7 +848,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_video_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_video_record is invalid. Received: " + tag);
           }
-          return new VideoListBinding(bindingComponent, view);
+          return new ActivityVideoRecordBinding(bindingComponent, view);
         }
       case R.layout.activity_visitor_detail:
         {
@@ -860,7 +859,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_visitor_detail_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_visitor_detail is invalid. Received: " + tag);
           }
-          return new VisitorDetailBinding(bindingComponent, view);
+          return new ActivityVisitorDetailBinding(bindingComponent, view);
         }
       case R.layout.activity_visitor_record:
         {
@@ -871,7 +870,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_visitor_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_visitor_record is invalid. Received: " + tag);
           }
-          return new VisitorListBinding2(bindingComponent, view);
+          return new ActivityVisitorRecordBinding(bindingComponent, view);
         }
       case R.layout.activity_visitor_regist:
         {
@@ -882,7 +881,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_visitor_regist_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_visitor_regist is invalid. Received: " + tag);
           }
-          return new DoorBinding2(bindingComponent, view);
+          return new ActivityVisitorRegistBinding(bindingComponent, view);
         }
       case R.layout.activity_voice:
         {
@@ -893,7 +892,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_voice_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_voice is invalid. Received: " + tag);
           }
-          return new VoiceBinding(bindingComponent, view);
+          return new ActivityVoiceBinding(bindingComponent, view);
         }
       case R.layout.activity_web:
         {
@@ -904,7 +903,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_web_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
           }
-          return new WebBinding(bindingComponent, view);
+          return new ActivityWebBinding(bindingComponent, view);
         }
       // Layouts used by fragments go through the same tag check as activities. The "fragment_"
       // prefix in the name gives no special handling.
@@ -917,7 +916,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_control_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_control is invalid. Received: " + tag);
           }
-          return new HomeFragmentBinding(bindingComponent, view);
+          return new FragmentControlBinding(bindingComponent, view);
         }
       case R.layout.fragment_door_record:
         {
@@ -928,7 +927,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_door_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_door_record is invalid. Received: " + tag);
           }
-          return new DoorListBinding(bindingComponent, view);
+          return new FragmentDoorRecordBinding(bindingComponent, view);
         }
       case R.layout.fragment_door_rzsh:
         {
@@ -939,7 +938,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_door_rzsh_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_door_rzsh is invalid. Received: " + tag);
           }
-          return new DoorAdminBinding(bindingComponent, view);
+          return new FragmentDoorRzshBinding(bindingComponent, view);
         }
       case R.layout.fragment_home:
         {
@@ -950,7 +949,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_home_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
           }
-          return new MainFragmentBinding(bindingComponent, view);
+          return new FragmentHomeBinding(bindingComponent, view);
         }
       case R.layout.fragment_me:
         {
@@ -961,7 +960,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_me_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
           }
-          return new MainPageBinding(bindingComponent, view);
+          return new FragmentMeBinding(bindingComponent, view);
         }
       case R.layout.fragment_purchase_record:
         {
@@ -972,7 +971,7 @@ class b extends DataBinderMapper {
           if (!"layout/fragment_purchase_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_purchase_record is invalid. Received: " + tag);
           }
-          return new MonthCardListBinding(bindingComponent, view);
+          return new FragmentPurchaseRecordBinding(bindingComponent, view);
         }
       // home_toolbar has no "activity_", "fragment_" or "item_" prefix. The tag is still "layout/"
       // plus the exact name plus "_0".
@@ -985,7 +984,7 @@ class b extends DataBinderMapper {
           if (!"layout/home_toolbar_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for home_toolbar is invalid. Received: " + tag);
           }
-          return new SearchInputBinding(bindingComponent, view);
+          return new HomeToolbarBinding(bindingComponent, view);
         }
       // Item layouts are checked the same way on every call. A view that is reused still has to
       // carry "layout/item_chose_building_0", or construction fails.
@@ -998,7 +997,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_building_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_building is invalid. Received: " + tag);
           }
-          return new BuildingItemBinding(bindingComponent, view);
+          return new ItemChoseBuildingBinding(bindingComponent, view);
         }
       case R.layout.item_chose_community:
         {
@@ -1009,7 +1008,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_community_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_community is invalid. Received: " + tag);
           }
-          return new CommunityItemBinding(bindingComponent, view);
+          return new ItemChoseCommunityBinding(bindingComponent, view);
         }
       case R.layout.item_chose_house:
         {
@@ -1020,7 +1019,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_house_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_house is invalid. Received: " + tag);
           }
-          return new HouseBinding(bindingComponent, view);
+          return new ItemChoseHouseBinding(bindingComponent, view);
         }
       case R.layout.item_chose_house_add:
         {
@@ -1031,7 +1030,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_house_add_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_house_add is invalid. Received: " + tag);
           }
-          return new SimpleClickBinding(bindingComponent, view);
+          return new ItemChoseHouseAddBinding(bindingComponent, view);
         }
       case R.layout.item_chose_house_user:
         {
@@ -1042,7 +1041,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_house_user_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_house_user is invalid. Received: " + tag);
           }
-          return new HouseInUserBinding(bindingComponent, view);
+          return new ItemChoseHouseUserBinding(bindingComponent, view);
         }
       case R.layout.item_chose_unit:
         {
@@ -1053,7 +1052,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_chose_unit_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_chose_unit is invalid. Received: " + tag);
           }
-          return new UnitBinding(bindingComponent, view);
+          return new ItemChoseUnitBinding(bindingComponent, view);
         }
       case R.layout.item_door:
         {
@@ -1064,7 +1063,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_door_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_door is invalid. Received: " + tag);
           }
-          return new KeyDetailBinding2(bindingComponent, view);
+          return new ItemDoorBinding(bindingComponent, view);
         }
       case R.layout.item_door_record:
         {
@@ -1075,7 +1074,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_door_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_door_record is invalid. Received: " + tag);
           }
-          return new DoorRecordItemBinding(bindingComponent, view);
+          return new ItemDoorRecordBinding(bindingComponent, view);
         }
       case R.layout.item_door_rzsh:
         {
@@ -1086,7 +1085,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_door_rzsh_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_door_rzsh is invalid. Received: " + tag);
           }
-          return new UserHasHouseItemBinding(bindingComponent, view);
+          return new ItemDoorRzshBinding(bindingComponent, view);
         }
       case R.layout.item_key_config:
         {
@@ -1097,7 +1096,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_key_config_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_key_config is invalid. Received: " + tag);
           }
-          return new KeyDetailBinding3(bindingComponent, view);
+          return new ItemKeyConfigBinding(bindingComponent, view);
         }
       case R.layout.item_msg_center:
         {
@@ -1108,7 +1107,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_msg_center_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_msg_center is invalid. Received: " + tag);
           }
-          return new NewsItemBinding(bindingComponent, view);
+          return new ItemMsgCenterBinding(bindingComponent, view);
         }
       case R.layout.item_notice:
         {
@@ -1119,7 +1118,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_notice_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
           }
-          return new NoticeItemBinding(bindingComponent, view);
+          return new ItemNoticeBinding(bindingComponent, view);
         }
       case R.layout.item_suggest:
         {
@@ -1130,7 +1129,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_suggest_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_suggest is invalid. Received: " + tag);
           }
-          return new SuggestItemBinding2(bindingComponent, view);
+          return new ItemSuggestBinding(bindingComponent, view);
         }
       // The tag must carry the name item_vedio_record character for character, matching both the
       // resource and the getLayoutId entry. Any rename has to change all of them at once.
@@ -1143,7 +1142,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_vedio_record_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_vedio_record is invalid. Received: " + tag);
           }
-          return new SimpleTextBinding(bindingComponent, view);
+          return new ItemVedioRecordBinding(bindingComponent, view);
         }
       case R.layout.item_voice:
         {
@@ -1154,7 +1153,7 @@ class b extends DataBinderMapper {
           if (!"layout/item_voice_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_voice is invalid. Received: " + tag);
           }
-          return new VoiceItemBinding(bindingComponent, view);
+          return new ItemVoiceBinding(bindingComponent, view);
         }
       case R.layout.toolbar_one_title:
         {
@@ -1178,7 +1177,7 @@ class b extends DataBinderMapper {
           if (!"layout/activity_xin_ge_msg_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_xin_ge_msg is invalid. Received: " + tag);
           }
-          return new EmptyToolbarBinding(bindingComponent, view);
+          return new ActivityXinGeMsgBinding(bindingComponent, view);
         }
     }
     // An unknown layout id gives null instead of an exception. Callers must handle a null binding
@@ -1214,7 +1213,7 @@ class b extends DataBinderMapper {
     switch (tag) {
       // Each entry must be the exact inverse of a case in getDataBinder. For example,
       // "layout/item_vedio_record_0" gives R.layout.item_vedio_record, and passing that id there
-      // with a view carrying this tag builds a SimpleTextBinding.
+      // with a view carrying this tag builds a ItemVedioRecordBinding.
       case "layout/item_vedio_record_0":
         return R.layout.item_vedio_record;
       case "layout/activity_blue_tooth_list_0":

@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.MainBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMainBinding;
 import cn.ralmetia.lizeapp.ui.main.ControlFragment;
 import cn.ralmetia.lizeapp.ui.main.HomeFragment;
 import cn.ralmetia.lizeapp.ui.main.MainViewModel;
@@ -25,7 +25,7 @@ import cn.jpush.android.api.JPushInterface;
  * navigation. All three pages are created at once (they listen for the community and app content
  * that the model then loads) and only the selected one is shown.
  */
-public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
     private static final String STATE_TAB = "main_tab";
     private static final int TAB_HOME = 0;
     private static final int TAB_CONTROL = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.AboutBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAboutBinding;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.ralmetia.commmodule.bean.ApkVersion;
@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity {
         // Registered for the "update_red" tag before any event can arrive, and unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
-        ((AboutBinding) binding).setViewModel((AboutViewModel) presenter);
+        ((ActivityAboutBinding) binding).setViewModel((AboutViewModel) presenter);
 
         ApkVersion apkVersion = UserSession.getApkVersion();
         if (apkVersion != null) {
@@ -37,12 +37,12 @@ public class AboutActivity extends BaseActivity {
             // than the stored server version. An equal or higher version, or no stored version,
             // hides it.
             if (-1 == DateUtils.compareVersion(AppUtils.getAppVersionName(), apkVersion.getVersion())) {
-                ((AboutBinding) binding).aboutText.setVisibility(View.VISIBLE);
+                ((ActivityAboutBinding) binding).aboutText.setVisibility(View.VISIBLE);
             } else {
-                ((AboutBinding) binding).aboutText.setVisibility(View.GONE);
+                ((ActivityAboutBinding) binding).aboutText.setVisibility(View.GONE);
             }
         } else {
-            ((AboutBinding) binding).aboutText.setVisibility(View.GONE);
+            ((ActivityAboutBinding) binding).aboutText.setVisibility(View.GONE);
         }
     }
 
@@ -52,7 +52,7 @@ public class AboutActivity extends BaseActivity {
      */
     @Subscriber(tag = "update_red")
     public void update_red(String s) {
-        ((AboutBinding) binding).aboutText.setVisibility(View.GONE);
+        ((ActivityAboutBinding) binding).aboutText.setVisibility(View.GONE);
     }
 
 

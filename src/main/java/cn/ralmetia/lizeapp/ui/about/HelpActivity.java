@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.AboutPartBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHelpBinding;
 
 public class HelpActivity extends BaseActivity {
 
@@ -18,7 +18,7 @@ public class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The cast holds because createPresenter always returns a HelpViewModel.
         super.onCreate(savedInstanceState);
-        ((AboutPartBinding) binding).setViewModel((HelpViewModel) presenter);
+        ((ActivityHelpBinding) binding).setViewModel((HelpViewModel) presenter);
     }
 
 

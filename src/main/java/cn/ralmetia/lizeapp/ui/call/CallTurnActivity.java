@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CallTurnActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityCallTurnBinding;
 
 public class CallTurnActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class CallTurnActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CallTurnActivityBinding) binding).setViewModel((CallViewModel) presenter);
+        ((ActivityCallTurnBinding) binding).setViewModel((CallViewModel) presenter);
     }
 
 

@@ -28,7 +28,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.callback.ValueCallback;
-import cn.ralmetia.lizeapp.databinding.BluetoothCmdActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothCmdBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 import cn.ralmetia.lizeapp.utils.ble.PacketUtils;
 
@@ -91,7 +91,7 @@ public class BluetoothCmdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((BluetoothCmdActivityBinding) binding).setViewModel((BleOpenViewModel) presenter);
+        ((ActivityBluetoothCmdBinding) binding).setViewModel((BleOpenViewModel) presenter);
         activity = this;
         //初始化蓝牙
         App.getInstance2().initBle();

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorListBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityBlueToothListBinding;
 
 import com.ralmetia.commmodule.bean.Community;
 import com.ralmetia.commmodule.utils.UserSession;
@@ -34,7 +34,7 @@ public class BluetoothDoorListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((DoorListBinding2) binding).setViewModel((BluetoothDoorViewModel) presenter);
+        ((ActivityBlueToothListBinding) binding).setViewModel((BluetoothDoorViewModel) presenter);
         EventBus.getDefault().register(this);
         isOfflineOpen = getIntent().getBooleanExtra("key_is_offline_open", false);
         // getStringExtra returns null when the extra is absent, which replaces the "" default

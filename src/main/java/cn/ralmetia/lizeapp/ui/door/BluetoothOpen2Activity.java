@@ -28,7 +28,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.callback.ValueCallback;
-import cn.ralmetia.lizeapp.databinding.BluetoothOpenTwoActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothOpenTwoBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 import cn.ralmetia.lizeapp.utils.ble.PacketUtils;
 
@@ -94,7 +94,7 @@ public class BluetoothOpen2Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((BluetoothOpenTwoActivityBinding) binding).setViewModel((BleOpenViewModel) presenter);
+        ((ActivityBluetoothOpenTwoBinding) binding).setViewModel((BleOpenViewModel) presenter);
         mActivity = this;
         App.getInstance2().initBle();
         BleManager.getInstance().disconnectAllDevice();

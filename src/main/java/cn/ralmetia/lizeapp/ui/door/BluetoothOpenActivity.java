@@ -26,7 +26,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.callback.ValueCallback;
-import cn.ralmetia.lizeapp.databinding.BluetoothOpenActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityBluetoothOpenBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -81,7 +81,7 @@ public class BluetoothOpenActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
-		((BluetoothOpenActivityBinding) binding).setViewModel((BleOpenViewModel) presenter);
+		((ActivityBluetoothOpenBinding) binding).setViewModel((BleOpenViewModel) presenter);
 		App.getInstance().initBle();
 		if (getIntent().hasExtra("key_device_no")) {
 			deviceNo = getIntent().getStringExtra("key_device_no");

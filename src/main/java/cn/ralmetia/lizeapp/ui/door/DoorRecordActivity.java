@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorTabsBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRecordBinding;
 import cn.ralmetia.lizeapp.widgets.ad.DensityUtils;
 
 import java.lang.reflect.Field;
@@ -33,7 +33,7 @@ public class DoorRecordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((DoorTabsBinding) binding).setViewModel((DoorRecordViewModel) presenter);
+		((ActivityDoorRecordBinding) binding).setViewModel((DoorRecordViewModel) presenter);
 		tabLayout = (TabLayout) findViewById(R.id.tablayout);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		tabTitles.add("全部记录");

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseFragment;
-import cn.ralmetia.lizeapp.databinding.DoorListBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentDoorRecordBinding;
 
 public class DoorRecordFragment extends BaseFragment {
 	@Override
@@ -27,7 +27,7 @@ public class DoorRecordFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		((DoorListBinding) binding).setViewModel((DoorRecordViewModel) presenter);
+		((FragmentDoorRecordBinding) binding).setViewModel((DoorRecordViewModel) presenter);
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			((DoorRecordViewModel) presenter).tabIndex = bundle.getInt("tag");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorKeyBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPhoneOpenBinding;
 
 public class PhoneOpenActivity extends BaseActivity {
 	@Override
@@ -16,7 +16,7 @@ public class PhoneOpenActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((DoorKeyBinding) binding).setModel((PhoneOpenViewModel) presenter);
+		((ActivityPhoneOpenBinding) binding).setModel((PhoneOpenViewModel) presenter);
 		((PhoneOpenViewModel) presenter).initialize();
 	}
 

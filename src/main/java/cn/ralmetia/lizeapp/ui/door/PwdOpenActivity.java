@@ -8,14 +8,14 @@ import android.view.MenuItem;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorCardBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPwdOpenBinding;
 
 import com.ralmetia.commmodule.bean.Community;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class PwdOpenActivity extends BaseActivity<DoorCardBinding, PwdOpenViewModel> {
+public class PwdOpenActivity extends BaseActivity<ActivityPwdOpenBinding, PwdOpenViewModel> {
 
     private MenuItem homeMenuItem;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityScanQrcodeOpenBinding;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class ScanQRCodeOpenActivity extends BaseActivity<DoorBinding, ScanQrCodeViewModel> {
+public class ScanQRCodeOpenActivity extends BaseActivity<ActivityScanQrcodeOpenBinding, ScanQrCodeViewModel> {
 
     RxPermissions rxPermissions;
 

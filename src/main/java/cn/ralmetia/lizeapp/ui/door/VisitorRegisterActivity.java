@@ -8,11 +8,11 @@ import android.view.MenuItem;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorRegistBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-public class VisitorRegisterActivity extends BaseActivity<DoorBinding2, VisitorInviteViewModel> {
+public class VisitorRegisterActivity extends BaseActivity<ActivityVisitorRegistBinding, VisitorInviteViewModel> {
 
     private MenuItem homeMenuItem;
 

@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorAdminBinding;
 
 /**
  * Hosts the door admin layout; all state and actions come from the DoorAdminViewModel attached to
  * the binding in onCreate.
  */
-public class DoorAdminActivity extends BaseActivity<DoorAdminBinding2, DoorAdminViewModel> {
+public class DoorAdminActivity extends BaseActivity<ActivityDoorAdminBinding, DoorAdminViewModel> {
 
     @Override
     protected DoorAdminViewModel createPresenter() {

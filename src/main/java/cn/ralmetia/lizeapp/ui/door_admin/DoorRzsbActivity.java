@@ -17,7 +17,7 @@ import android.view.View;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding3;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRzsbBinding;
 import cn.ralmetia.lizeapp.ui.door_admin.util.FileHelper;
 
 import com.baidu.ocr.sdk.OCR;
@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
  * Resident registration form, partly filled by ID card OCR. Picker choices arrive over EventBus
  * and captured or picked images arrive through onActivityResult by request code.
  */
-public class DoorRzsbActivity extends BaseActivity<DoorAdminBinding3, ResidentRegisterViewModel> {
+public class DoorRzsbActivity extends BaseActivity<ActivityDoorRzsbBinding, ResidentRegisterViewModel> {
     private static final String TAG = "DoorRzsbActivity";
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.TabViewPagerBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorRzshBinding;
 import cn.ralmetia.lizeapp.widgets.ad.DensityUtils;
 
 import java.lang.reflect.Field;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Two-tab audit screen. Tab 0 is unreviewed and tab 1 reviewed, each a DoorRzshFragment whose
  * "tag" argument is its position.
  */
-public class DoorRzshActivity extends BaseActivity<TabViewPagerBinding, ResidentAuditViewModel> {
+public class DoorRzshActivity extends BaseActivity<ActivityDoorRzshBinding, ResidentAuditViewModel> {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseFragment;
-import cn.ralmetia.lizeapp.databinding.DoorAdminBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentDoorRzshBinding;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Resident list for one audit tab, offering pull-to-refresh only. The view model's mode comes from
  * the "tag" argument, which is the tab position.
  */
-public class DoorRzshFragment extends BaseFragment<ResidentAuditViewModel, DoorAdminBinding> implements OnRefreshLoadMoreListener {
+public class DoorRzshFragment extends BaseFragment<ResidentAuditViewModel, FragmentDoorRzshBinding> implements OnRefreshLoadMoreListener {
     @Override
     protected ResidentAuditViewModel createPresenter() {
         return newPresenter();

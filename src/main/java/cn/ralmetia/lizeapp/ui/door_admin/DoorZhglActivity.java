@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorAdminListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorZhglBinding;
 
 /**
  * Building list screen. Data is loaded once in onCreate through the view model.
  */
-public class DoorZhglActivity extends BaseActivity<DoorAdminListBinding, ChooseBuildingViewModel> {
+public class DoorZhglActivity extends BaseActivity<ActivityDoorZhglBinding, ChooseBuildingViewModel> {
 
     @Override
     protected ChooseBuildingViewModel createPresenter() {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.ForgetBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityForgetBinding;
 
 import com.jaeger.library.StatusBarUtil;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class ForgetActivity extends BaseActivity<ForgetBinding, ForgetPresenter> {
+public class ForgetActivity extends BaseActivity<ActivityForgetBinding, ForgetPresenter> {
 
     @Override
     protected ForgetPresenter createPresenter() {

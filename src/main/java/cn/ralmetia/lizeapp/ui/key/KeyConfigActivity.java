@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.KeyListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityKeyConfigBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 
 import com.ralmetia.commmodule.callback.GetDataCallback;
@@ -31,11 +31,11 @@ public class KeyConfigActivity extends BaseActivity implements GetDataCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((KeyListBinding) binding).setViewModel((KeyConfigViewModel) presenter);
+        ((ActivityKeyConfigBinding) binding).setViewModel((KeyConfigViewModel) presenter);
         ((KeyConfigViewModel) presenter).setDataCallback(this);
 
         emptyTitleView = (TextView) findViewById(R.id.empty_title_tv);
-        ((KeyListBinding) binding).emptyView.setOnClickListener(new View.OnClickListener() {
+        ((ActivityKeyConfigBinding) binding).emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the empty/error view retries the load.
@@ -74,8 +74,8 @@ public class KeyConfigActivity extends BaseActivity implements GetDataCallback {
     @Override
     public void onGetDataSuccess(Object data) {
         loadingDialog.dismissLoading();
-        ((KeyListBinding) binding).contentContainer.setVisibility(View.VISIBLE);
-        ((KeyListBinding) binding).mainLayout.setVisibility(View.GONE);
+        ((ActivityKeyConfigBinding) binding).contentContainer.setVisibility(View.VISIBLE);
+        ((ActivityKeyConfigBinding) binding).mainLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class KeyConfigActivity extends BaseActivity implements GetDataCallback {
      * request. Any other code falls back to the no-data text.
      */
     private void showErrorState(String code) {
-        ((KeyListBinding) binding).contentContainer.setVisibility(View.GONE);
-        ((KeyListBinding) binding).mainLayout.setVisibility(View.VISIBLE);
+        ((ActivityKeyConfigBinding) binding).contentContainer.setVisibility(View.GONE);
+        ((ActivityKeyConfigBinding) binding).mainLayout.setVisibility(View.VISIBLE);
         loadingDialog.dismissLoading();
         if (TextUtils.equals(code, "2")) {//无数据
             emptyTitleView.setText(getResources().getString(R.string.no_data_now));

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.KeyDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityKeyCreateBinding;
 import cn.ralmetia.lizeapp.ui.visitor.VisitorRecordActivity;
 
 import com.ralmetia.commmodule.bean.DynamicCodeBean;
@@ -35,7 +35,7 @@ public class KeyCreateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((KeyDetailBinding) binding).setViewModel((KeyCreateViewModel) presenter);
+        ((ActivityKeyCreateBinding) binding).setViewModel((KeyCreateViewModel) presenter);
 
         // Expects "pwd" as a DynamicCodeBean and "door" as a list of KeyDetail, and either may be
         // absent. With no extras at all, nothing is filled in.
@@ -63,7 +63,7 @@ public class KeyCreateActivity extends BaseActivity {
             // createQrBitmap returns null when there is no password, so the image keeps its layout
             // default.
             if (qrBitmap != null) {
-                ((KeyDetailBinding) binding).codeImage.setImageBitmap(qrBitmap);
+                ((ActivityKeyCreateBinding) binding).codeImage.setImageBitmap(qrBitmap);
             }
         }
 
@@ -97,8 +97,8 @@ public class KeyCreateActivity extends BaseActivity {
             // Rendered as "<visit date> <begin>-<end>" in red after the fixed prefix.
             String timeStr = "该密码有效期<font color=\"#E51C23\">" + codeBean.getVistorTime() + " "
                     + codeBean.getVisitTimeBegin() + "-" + codeBean.getVisitTimeEnd() + "</font>";
-            ((KeyDetailBinding) binding).activeTimeView.setText(Html.fromHtml(timeStr));
-            ((KeyDetailBinding) binding).dynamicCodeView.setText(mDynamicPwd.getPassword());
+            ((ActivityKeyCreateBinding) binding).activeTimeView.setText(Html.fromHtml(timeStr));
+            ((ActivityKeyCreateBinding) binding).dynamicCodeView.setText(mDynamicPwd.getPassword());
         }
     }
 

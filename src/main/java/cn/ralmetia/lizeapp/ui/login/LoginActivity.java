@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 
 import cn.ralmetia.lizeapp.App;
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.LoginBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityLoginBinding;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.ui.video.service.ConnectionService;
@@ -45,12 +45,12 @@ public class LoginActivity extends BaseActivity {
         // Registered after super.onCreate and unregistered in onDestroy. The phone, pwd and
         // HostInfoBean subscribers below only fire between the two.
         EventBus.getDefault().register(this);
-        ((LoginBinding) binding).setViewModel((LoginViewModel) presenter);
+        ((ActivityLoginBinding) binding).setViewModel((LoginViewModel) presenter);
         // With no host address set, the label prompts for a host instead of showing a host name.
         if (!TextUtils.isEmpty(App.getInstance().getHostAddress())) {
-            ((LoginBinding) binding).serverView.setText(App.getInstance().hostInfoBean.getHostName());
+            ((ActivityLoginBinding) binding).serverView.setText(App.getInstance().hostInfoBean.getHostName());
         } else {
-            ((LoginBinding) binding).serverView.setText(getResources().getString(R.string.select_host));
+            ((ActivityLoginBinding) binding).serverView.setText(getResources().getString(R.string.select_host));
         }
         ((LoginViewModel) presenter).phone.set(SessionUtils.getPhone());
     }
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     public void onHostModify(HostInfoBean hostInfoBean) {
         // A null bean or an empty name leaves the current label unchanged.
         if (hostInfoBean != null && !TextUtils.isEmpty(hostInfoBean.getHostName())) {
-            ((LoginBinding) binding).serverView.setText(hostInfoBean.getHostName());
+            ((ActivityLoginBinding) binding).serverView.setText(hostInfoBean.getHostName());
         }
     }
 

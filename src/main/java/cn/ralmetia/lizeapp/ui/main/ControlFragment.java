@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.HomeFragmentBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentControlBinding;
 import cn.ralmetia.lizeapp.base.BaseFragment;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.utils.ImageLoader2;
@@ -102,21 +102,21 @@ public class ControlFragment extends BaseFragment {
     public void receiveAdvs(List<Adv> advList) {
         // A null or empty list keeps the current banner.
         if (advList != null && advList.size() > 0) {
-            ((HomeFragmentBinding) binding).imageScroll.setData(advList);
+            ((FragmentControlBinding) binding).imageScroll.setData(advList);
         }
     }
 
     private void setupAdvBanner() {
-        ((HomeFragmentBinding) binding).imageScroll.setmAdapter(new MyImgScroll.ItemBinder() {
+        ((FragmentControlBinding) binding).imageScroll.setmAdapter(new MyImgScroll.ItemBinder() {
             @Override
             public void bindView(final MyImgScroll myImgScroll, View itemView, int position) {
                 // The position indexes the banner's own data list. With no data the item is left
                 // unbound.
-                if (((HomeFragmentBinding) binding).imageScroll.getDatas() == null
-                        || ((HomeFragmentBinding) binding).imageScroll.getDatas().size() <= 0) {
+                if (((FragmentControlBinding) binding).imageScroll.getDatas() == null
+                        || ((FragmentControlBinding) binding).imageScroll.getDatas().size() <= 0) {
                     return;
                 }
-                final Adv adv = (Adv) ((HomeFragmentBinding) binding).imageScroll.getDatas().get(position);
+                final Adv adv = (Adv) ((FragmentControlBinding) binding).imageScroll.getDatas().get(position);
                 // Built-in default ads load a local resource, and the others load their image
                 // address.
                 if (adv.isNativeDefault()) {
@@ -129,14 +129,14 @@ public class ControlFragment extends BaseFragment {
                 }
             }
         });
-        ((HomeFragmentBinding) binding).imageScroll.setOnItemClickListener(new MyImgScroll.ItemClickListener() {
+        ((FragmentControlBinding) binding).imageScroll.setOnItemClickListener(new MyImgScroll.ItemClickListener() {
             @Override
             public void onItemClick(MyImgScroll myImgScroll, int position) {
-                if (((HomeFragmentBinding) binding).imageScroll.getDatas() == null
-                        || ((HomeFragmentBinding) binding).imageScroll.getDatas().size() == 0) {
+                if (((FragmentControlBinding) binding).imageScroll.getDatas() == null
+                        || ((FragmentControlBinding) binding).imageScroll.getDatas().size() == 0) {
                     return;
                 }
-                Adv adv = (Adv) ((HomeFragmentBinding) binding).imageScroll.getDatas().get(position);
+                Adv adv = (Adv) ((FragmentControlBinding) binding).imageScroll.getDatas().get(position);
                 // Built-in default ads ignore clicks.
                 if (adv.isNativeDefault()) {
                     return;
@@ -162,7 +162,7 @@ public class ControlFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((HomeFragmentBinding) binding).setViewModel((ServiceViewModel) presenter);
+        ((FragmentControlBinding) binding).setViewModel((ServiceViewModel) presenter);
         // The banner callbacks are wired once per view. msgIcon must be looked up before any badge
         // update arrives.
         setupAdvBanner();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.MainFragmentBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentHomeBinding;
 import cn.ralmetia.lizeapp.base.BaseFragment;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.utils.ImageLoader2;
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void onStart() {
         super.onStart();
-        ((MainFragmentBinding) binding).marqueeView.startFlipping();
+        ((FragmentHomeBinding) binding).marqueeView.startFlipping();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // Stops the marquee started in onStart, and also silences the shared RingtonePlayer
         // whenever this fragment stops.
         super.onStop();
-        ((MainFragmentBinding) binding).marqueeView.stopFlipping();
+        ((FragmentHomeBinding) binding).marqueeView.stopFlipping();
         RingtonePlayer.getInstance().stop();
     }
 
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     public void receiveAdvs(List<Adv> advList) {
         // A null or empty list keeps the current banner.
         if (advList != null && advList.size() > 0) {
-            ((MainFragmentBinding) binding).imageScroll.setData(advList);
+            ((FragmentHomeBinding) binding).imageScroll.setData(advList);
         }
     }
 
@@ -212,16 +212,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void setupAdvBanner() {
-        ((MainFragmentBinding) binding).imageScroll.setmAdapter(new MyImgScroll.ItemBinder() {
+        ((FragmentHomeBinding) binding).imageScroll.setmAdapter(new MyImgScroll.ItemBinder() {
             @Override
             public void bindView(final MyImgScroll myImgScroll, View itemView, int position) {
                 // The position indexes the banner's own data list. With no data the item is left
                 // unbound.
-                if (((MainFragmentBinding) binding).imageScroll.getDatas() == null
-                        || ((MainFragmentBinding) binding).imageScroll.getDatas().size() <= 0) {
+                if (((FragmentHomeBinding) binding).imageScroll.getDatas() == null
+                        || ((FragmentHomeBinding) binding).imageScroll.getDatas().size() <= 0) {
                     return;
                 }
-                final Adv adv = (Adv) ((MainFragmentBinding) binding).imageScroll.getDatas().get(position);
+                final Adv adv = (Adv) ((FragmentHomeBinding) binding).imageScroll.getDatas().get(position);
                 if (adv.isNativeDefault()) {
                     int localRes = adv.getLocalRes();
                     GlideImageView imageView = (GlideImageView) itemView;
@@ -232,14 +232,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 }
             }
         });
-        ((MainFragmentBinding) binding).imageScroll.setOnItemClickListener(new MyImgScroll.ItemClickListener() {
+        ((FragmentHomeBinding) binding).imageScroll.setOnItemClickListener(new MyImgScroll.ItemClickListener() {
             @Override
             public void onItemClick(MyImgScroll myImgScroll, int position) {
-                if (((MainFragmentBinding) binding).imageScroll.getDatas() == null
-                        || ((MainFragmentBinding) binding).imageScroll.getDatas().size() == 0) {
+                if (((FragmentHomeBinding) binding).imageScroll.getDatas() == null
+                        || ((FragmentHomeBinding) binding).imageScroll.getDatas().size() == 0) {
                     return;
                 }
-                Adv adv = (Adv) ((MainFragmentBinding) binding).imageScroll.getDatas().get(position);
+                Adv adv = (Adv) ((FragmentHomeBinding) binding).imageScroll.getDatas().get(position);
                 // Built-in default ads ignore clicks, and routing errors below are only printed.
                 if (adv.isNativeDefault()) {
                     return;
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void showNotices(List<String> notices) {
-        ((MainFragmentBinding) binding).marqueeView.startWithList(notices, R.anim.anim_bottom_in, R.anim.anim_top_out);
+        ((FragmentHomeBinding) binding).marqueeView.startWithList(notices, R.anim.anim_bottom_in, R.anim.anim_top_out);
     }
 
     /**
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainFragmentBinding) binding).setViewModel((HomeViewModel) presenter);
+        ((FragmentHomeBinding) binding).setViewModel((HomeViewModel) presenter);
         setupAdvBanner();
         // cardViewPager and msgIcon are only set here, so content events that reach setupCards or
         // updateBadge need the view created first.

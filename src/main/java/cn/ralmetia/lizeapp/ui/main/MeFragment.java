@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseFragment;
-import cn.ralmetia.lizeapp.databinding.MainPageBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentMeBinding;
 
 import com.allenliu.badgeview.BadgeFactory;
 import com.allenliu.badgeview.BadgeView;
@@ -107,9 +107,9 @@ public class MeFragment extends BaseFragment {
     @Subscriber(tag = "event_bus_tag")
     public void getVersion(ApkVersion version) {
         if (version == null) {
-            ((MainPageBinding) binding).aboutText.setVisibility(View.GONE);
+            ((FragmentMeBinding) binding).aboutText.setVisibility(View.GONE);
         } else {
-            ((MainPageBinding) binding).aboutText.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) binding).aboutText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment {
      */
     @Subscriber(tag = "update_red")
     public void update_red(String s) {
-        ((MainPageBinding) binding).aboutText.setVisibility(View.GONE);
+        ((FragmentMeBinding) binding).aboutText.setVisibility(View.GONE);
     }
 
     protected HomeViewModel2 providePresenter() {
@@ -128,7 +128,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MainPageBinding) binding).setViewModel((HomeViewModel2) presenter);
+        ((FragmentMeBinding) binding).setViewModel((HomeViewModel2) presenter);
         // Badge binding uses this view, so it has to be looked up here.
         msgIcon = (ImageView) view.findViewById(R.id.msg_icon);
     }

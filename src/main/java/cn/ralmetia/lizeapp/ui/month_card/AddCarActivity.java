@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityAddCarBinding;
 
 /**
  * 添加车辆
@@ -24,7 +24,7 @@ public class AddCarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MonthCardBinding2) this.binding).setViewModel((CarBindViewModel) this.presenter);
+        ((ActivityAddCarBinding) this.binding).setViewModel((CarBindViewModel) this.presenter);
     }
 
     protected CarBindViewModel newPresenter() {

@@ -8,7 +8,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.adapter.AgencyChargeAdapter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding3;
+import cn.ralmetia.lizeapp.databinding.ActivityAgencyChargeBinding;
 
 import com.ralmetia.commmodule.bean.AgencyChargeCarInfo;
 
@@ -33,7 +33,7 @@ public class AgencyChargeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MonthCardBinding3) this.binding).setViewModel((AgencyChargeListViewModel) this.presenter);
+        ((ActivityAgencyChargeBinding) this.binding).setViewModel((AgencyChargeListViewModel) this.presenter);
         // Registering before initialize() means this activity is already subscribed when the list
         // is posted. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -49,9 +49,9 @@ public class AgencyChargeActivity extends BaseActivity {
         adapter = new AgencyChargeAdapter(this);
         // A single-column grid, so items lay out as one vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        ((MonthCardBinding3) this.binding).recyclerView.setLayoutManager(layoutManager);
-        ((MonthCardBinding3) this.binding).recyclerView.setHasFixedSize(true);
-        ((MonthCardBinding3) this.binding).recyclerView.setAdapter(adapter);
+        ((ActivityAgencyChargeBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityAgencyChargeBinding) this.binding).recyclerView.setHasFixedSize(true);
+        ((ActivityAgencyChargeBinding) this.binding).recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -61,12 +61,12 @@ public class AgencyChargeActivity extends BaseActivity {
     @Subscriber(tag = "tag_event_bus_agency_charge")
     public void onGetAgencyChargeCarSuccess(List<AgencyChargeCarInfo> list) {
         if (list != null && list.size() > 0) {
-            ((MonthCardBinding3) this.binding).recyclerView.setVisibility(View.VISIBLE);
-            ((MonthCardBinding3) this.binding).cardContainer.setVisibility(View.GONE);
+            ((ActivityAgencyChargeBinding) this.binding).recyclerView.setVisibility(View.VISIBLE);
+            ((ActivityAgencyChargeBinding) this.binding).cardContainer.setVisibility(View.GONE);
             adapter.setData(list, false);
         } else {
-            ((MonthCardBinding3) this.binding).recyclerView.setVisibility(View.GONE);
-            ((MonthCardBinding3) this.binding).cardContainer.setVisibility(View.VISIBLE);
+            ((ActivityAgencyChargeBinding) this.binding).recyclerView.setVisibility(View.GONE);
+            ((ActivityAgencyChargeBinding) this.binding).cardContainer.setVisibility(View.VISIBLE);
         }
     }
 

@@ -9,7 +9,7 @@ import cn.ralmetia.lizeapp.App;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.PayConfirmBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAgencyChargeOrderBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralmetia.commmodule.bean.AgencyChargeCarInfo;
@@ -37,7 +37,7 @@ public class AgencyChargeOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((PayConfirmBinding) this.binding).setViewModel((AgencyChargeViewModel) this.presenter);
+        ((ActivityAgencyChargeOrderBinding) this.binding).setViewModel((AgencyChargeViewModel) this.presenter);
         // Reads the car under "key_data" and builds the order from it: village id, plate, card
         // type as the order type, and charge as the amount.
         Bundle bundle = this.getIntent().getExtras();
@@ -58,11 +58,11 @@ public class AgencyChargeOrderActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ((PayConfirmBinding) this.binding).amountText.setText(String.valueOf(chargeCarInfo.getCharge()));
-        ((PayConfirmBinding) this.binding).visitorNameText.setText(chargeCarInfo.getName());
-        ((PayConfirmBinding) this.binding).carNoText.setText(chargeCarInfo.getPlate());
-        ((PayConfirmBinding) this.binding).phoneNoText.setText(chargeCarInfo.getPhone());
-        ((PayConfirmBinding) this.binding).startTimeText.setText(chargeCarInfo.getTimeIn());
+        ((ActivityAgencyChargeOrderBinding) this.binding).amountText.setText(String.valueOf(chargeCarInfo.getCharge()));
+        ((ActivityAgencyChargeOrderBinding) this.binding).visitorNameText.setText(chargeCarInfo.getName());
+        ((ActivityAgencyChargeOrderBinding) this.binding).carNoText.setText(chargeCarInfo.getPlate());
+        ((ActivityAgencyChargeOrderBinding) this.binding).phoneNoText.setText(chargeCarInfo.getPhone());
+        ((ActivityAgencyChargeOrderBinding) this.binding).startTimeText.setText(chargeCarInfo.getTimeIn());
         // Stays 0 when the duration is missing or not a number. For example, "90" minutes becomes
         // 5400 seconds.
         long temTime = 0;
@@ -75,37 +75,37 @@ public class AgencyChargeOrderActivity extends BaseActivity {
 
         }
 
-        ((PayConfirmBinding) this.binding).allTimeText.setText(AuthUtils.formatDuration(temTime));
-        ((PayConfirmBinding) this.binding).wechatPayCheckBox.setChecked(true);
-        ((PayConfirmBinding) this.binding).aliPayCheckBox.setChecked(false);
-        ((PayConfirmBinding) this.binding).wechatPayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ActivityAgencyChargeOrderBinding) this.binding).allTimeText.setText(AuthUtils.formatDuration(temTime));
+        ((ActivityAgencyChargeOrderBinding) this.binding).wechatPayCheckBox.setChecked(true);
+        ((ActivityAgencyChargeOrderBinding) this.binding).aliPayCheckBox.setChecked(false);
+        ((ActivityAgencyChargeOrderBinding) this.binding).wechatPayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // The two checkboxes act as a radio pair: checking one unchecks the other. Unchecking
             // one leaves both clear, which the confirm handler rejects.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ((PayConfirmBinding) binding).aliPayCheckBox.setChecked(false);
+                    ((ActivityAgencyChargeOrderBinding) binding).aliPayCheckBox.setChecked(false);
                 }
             }
         });
-        ((PayConfirmBinding) this.binding).aliPayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ActivityAgencyChargeOrderBinding) this.binding).aliPayCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ((PayConfirmBinding) binding).wechatPayCheckBox.setChecked(false);
+                    ((ActivityAgencyChargeOrderBinding) binding).wechatPayCheckBox.setChecked(false);
                 }
             }
         });
-        ((PayConfirmBinding) this.binding).confirmButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivityAgencyChargeOrderBinding) this.binding).confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pay mode 0 is WeChat and 1 is Alipay. With neither checked, a toast is shown and
                 // the screen stays.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key_data", payInfo);
-                if (((PayConfirmBinding) binding).wechatPayCheckBox.isChecked()) {
+                if (((ActivityAgencyChargeOrderBinding) binding).wechatPayCheckBox.isChecked()) {
                     bundle.putInt("key_pay_mode", 0);
-                } else if (((PayConfirmBinding) binding).aliPayCheckBox.isChecked()) {
+                } else if (((ActivityAgencyChargeOrderBinding) binding).aliPayCheckBox.isChecked()) {
                     bundle.putInt("key_pay_mode", 1);
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.please_select_pay_mode));

@@ -12,7 +12,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.adapter.CarInfoPagerAdapter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CarManageActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityCarManageBinding;
 import com.ralmetia.commmodule.utils.DensityUtils;
 
 import com.ralmetia.commmodule.bean.CarInfo;
@@ -38,7 +38,7 @@ public class CarManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CarManageActivityBinding) this.binding).setViewModel((CarManageViewModel) this.presenter);
+        ((ActivityCarManageBinding) this.binding).setViewModel((CarManageViewModel) this.presenter);
         EventBus.getDefault().register(this);
         this.initPager();
     }
@@ -88,8 +88,8 @@ public class CarManageActivity extends BaseActivity {
      */
     private void initPager() {
         adapter = new CarInfoPagerAdapter(this);
-        ((CarManageActivityBinding) this.binding).viewPager.setAdapter(adapter);
-        ((CarManageActivityBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ActivityCarManageBinding) this.binding).viewPager.setAdapter(adapter);
+        ((ActivityCarManageBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -114,14 +114,14 @@ public class CarManageActivity extends BaseActivity {
     @Subscriber(tag = "tag_event_bus_all_car")
     public void onGetCarsSuccess(List<CarInfo> list) {
         if (list != null && list.size() > 0) {
-            ((CarManageActivityBinding) this.binding).carsContainer.setVisibility(View.VISIBLE);
-            ((CarManageActivityBinding) this.binding).emptyView.setVisibility(View.GONE);
+            ((ActivityCarManageBinding) this.binding).carsContainer.setVisibility(View.VISIBLE);
+            ((ActivityCarManageBinding) this.binding).emptyView.setVisibility(View.GONE);
             adapter.setData(list, false);
             updateDots(list.size());
             selectDot(0);
         } else {
-            ((CarManageActivityBinding) this.binding).carsContainer.setVisibility(View.GONE);
-            ((CarManageActivityBinding) this.binding).emptyView.setVisibility(View.VISIBLE);
+            ((ActivityCarManageBinding) this.binding).carsContainer.setVisibility(View.GONE);
+            ((ActivityCarManageBinding) this.binding).emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -130,7 +130,7 @@ public class CarManageActivity extends BaseActivity {
      */
     private void updateDots(int count) {
         if (count == 0) return;
-        ((CarManageActivityBinding) this.binding).dotsContainer.removeAllViews();
+        ((ActivityCarManageBinding) this.binding).dotsContainer.removeAllViews();
         // A 2dp margin on every side, so neighbouring dots sit 4dp apart.
         int d = DensityUtils.dpToPx(2.0F);
         DensityUtils.dpToPx(5.0F);
@@ -143,7 +143,7 @@ public class CarManageActivity extends BaseActivity {
             );
             params.setMargins(d, d, d, d);
             point.setLayoutParams(params);
-            ((CarManageActivityBinding) this.binding).dotsContainer.addView(point);
+            ((ActivityCarManageBinding) this.binding).dotsContainer.addView(point);
         }
     }
 
@@ -152,10 +152,10 @@ public class CarManageActivity extends BaseActivity {
      * event that arrives before the dots are built changes nothing.
      */
     private void selectDot(int index) {
-        int count = ((CarManageActivityBinding) this.binding).dotsContainer.getChildCount();
+        int count = ((ActivityCarManageBinding) this.binding).dotsContainer.getChildCount();
         if (index >= count) return;
         for (int i = 0; i < count; i++) {
-            View v = ((CarManageActivityBinding) this.binding).dotsContainer.getChildAt(i);
+            View v = ((ActivityCarManageBinding) this.binding).dotsContainer.getChildAt(i);
             if (index == i) {
                 v.setSelected(true);
             } else {

@@ -12,7 +12,7 @@ import cn.ralmetia.lizeapp.adapter.MonthCardPagerAdapter;
 import cn.ralmetia.lizeapp.adapter.MonthCardRenewalAdapter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MonthCardBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMonthCardRenewalBinding;
 
 import com.ralmetia.commmodule.bean.MonthCardInfo;
 import com.ralmetia.commmodule.utils.ActivityNavigator;
@@ -41,7 +41,7 @@ public class MonthCardRenewalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //初始化viewModel
-        ((MonthCardBinding) this.binding).setViewModel((RenewalFeeViewModel) this.presenter);
+        ((ActivityMonthCardRenewalBinding) this.binding).setViewModel((RenewalFeeViewModel) this.presenter);
         // Held so the anonymous listeners can start the payment type screen.
         activity = this;
         EventBus.getDefault().register(this);
@@ -56,7 +56,7 @@ public class MonthCardRenewalActivity extends BaseActivity {
 
     public void initViews() {
         pagerAdapter = new MonthCardPagerAdapter(this);
-        ((MonthCardBinding) this.binding).viewPager.setAdapter(pagerAdapter);
+        ((ActivityMonthCardRenewalBinding) this.binding).viewPager.setAdapter(pagerAdapter);
         gridAdapter = new MonthCardRenewalAdapter(this);
         // Choosing a renewal option opens SelectPayTypeActivity with the card number, type, id,
         // month count (as a string) and amount, then finishes this screen.
@@ -75,10 +75,10 @@ public class MonthCardRenewalActivity extends BaseActivity {
         });
         // The renewal options are shown in three columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        ((MonthCardBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
-        ((MonthCardBinding) this.binding).recyclerView.setHasFixedSize(true);
-        ((MonthCardBinding) this.binding).recyclerView.setAdapter(gridAdapter);
-        ((MonthCardBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ActivityMonthCardRenewalBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityMonthCardRenewalBinding) this.binding).recyclerView.setHasFixedSize(true);
+        ((ActivityMonthCardRenewalBinding) this.binding).recyclerView.setAdapter(gridAdapter);
+        ((ActivityMonthCardRenewalBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -94,16 +94,16 @@ public class MonthCardRenewalActivity extends BaseActivity {
 
             }
         });
-        ((MonthCardBinding) this.binding).changeMonthCardIv.setOnClickListener(new View.OnClickListener() {
+        ((ActivityMonthCardRenewalBinding) this.binding).changeMonthCardIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Advances to the next card with animation. From the last card it jumps back to
                 // the first without animation.
-                int position = ((MonthCardBinding) binding).viewPager.getCurrentItem();
-                if (position < ((MonthCardBinding) binding).viewPager.getAdapter().getCount() - 1) {
-                    ((MonthCardBinding) binding).viewPager.setCurrentItem(position + 1, true);
+                int position = ((ActivityMonthCardRenewalBinding) binding).viewPager.getCurrentItem();
+                if (position < ((ActivityMonthCardRenewalBinding) binding).viewPager.getAdapter().getCount() - 1) {
+                    ((ActivityMonthCardRenewalBinding) binding).viewPager.setCurrentItem(position + 1, true);
                 } else {
-                    ((MonthCardBinding) binding).viewPager.setCurrentItem(0, false);
+                    ((ActivityMonthCardRenewalBinding) binding).viewPager.setCurrentItem(0, false);
                 }
             }
         });
@@ -140,13 +140,13 @@ public class MonthCardRenewalActivity extends BaseActivity {
     @Subscriber(tag = "tag_event_bus_month_card")
     public void onGetCarsSuccess(List<MonthCardInfo> list) {
         if (list != null && list.size() > 0) {
-            ((MonthCardBinding) this.binding).contentContainer.setVisibility(View.VISIBLE);
-            ((MonthCardBinding) this.binding).relativeLayout.setVisibility(View.GONE);
+            ((ActivityMonthCardRenewalBinding) this.binding).contentContainer.setVisibility(View.VISIBLE);
+            ((ActivityMonthCardRenewalBinding) this.binding).relativeLayout.setVisibility(View.GONE);
             pagerAdapter.setData(list, false);
             selectCard(0);
         } else {
-            ((MonthCardBinding) this.binding).contentContainer.setVisibility(View.GONE);
-            ((MonthCardBinding) this.binding).relativeLayout.setVisibility(View.VISIBLE);
+            ((ActivityMonthCardRenewalBinding) this.binding).contentContainer.setVisibility(View.GONE);
+            ((ActivityMonthCardRenewalBinding) this.binding).relativeLayout.setVisibility(View.VISIBLE);
         }
     }
 

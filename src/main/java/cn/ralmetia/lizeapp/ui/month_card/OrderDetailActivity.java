@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.PayOrderBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityOrderDetailBinding;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 
@@ -43,7 +43,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshLoadMo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((PayOrderBinding) binding).setViewModel((OrderDetailViewModel) presenter);
+        ((ActivityOrderDetailBinding) binding).setViewModel((OrderDetailViewModel) presenter);
         // Registered before initView starts the first load, so a result is not posted while no
         // subscriber is listening.
         EventBus.getDefault().register(this);
@@ -65,11 +65,11 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshLoadMo
      * orderId and payType.
      */
     private void initView() {
-        ((PayOrderBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((PayOrderBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
-        ((PayOrderBinding) binding).smartRefreshLayout.setEnableRefresh(true);
+        ((ActivityOrderDetailBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((ActivityOrderDetailBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
+        ((ActivityOrderDetailBinding) binding).smartRefreshLayout.setEnableRefresh(true);
 
-        ((PayOrderBinding) binding).confirmButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivityOrderDetailBinding) binding).confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshLoadMo
     @Subscriber(tag = "tag_event_bus_order_detail_bean")
     private void getOrderDetailSuccess(OrderDetailBean bean) {
 
-        ((PayOrderBinding) binding).smartRefreshLayout.finishRefresh();
+        ((ActivityOrderDetailBinding) binding).smartRefreshLayout.finishRefresh();
         if (bean != null) {
             // Only pay types "1" and "2" have a label; any other value shows an empty field.
             String payMode = "";
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshLoadMo
             } else if (TextUtils.equals(bean.getPayType(), "2")) {
                 payMode = "支付宝";
             }
-            ((PayOrderBinding) binding).payModeTv.setText(payMode);
+            ((ActivityOrderDetailBinding) binding).payModeTv.setText(payMode);
 
             // This local shadows the payType field, so the parameters used for reloading stay
             // unchanged.
@@ -118,48 +118,48 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshLoadMo
             // the tip's visibility as it was.
             if (TextUtils.equals(bean.getOrderType(), "0")) {
                 payType = "代客缴费";
-                ((PayOrderBinding) binding).outParkTipTv.setVisibility(View.VISIBLE);
+                ((ActivityOrderDetailBinding) binding).outParkTipTv.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals(bean.getOrderType(), "1")) {
                 payType = "储值卡充值";
-                ((PayOrderBinding) binding).outParkTipTv.setVisibility(View.GONE);
+                ((ActivityOrderDetailBinding) binding).outParkTipTv.setVisibility(View.GONE);
             } else if (TextUtils.equals(bean.getOrderType(), "2")) {
                 payType = "月卡续费";
-                ((PayOrderBinding) binding).outParkTipTv.setVisibility(View.GONE);
+                ((ActivityOrderDetailBinding) binding).outParkTipTv.setVisibility(View.GONE);
             }
-            ((PayOrderBinding) binding).payTypeTv.setText(payType);
+            ((ActivityOrderDetailBinding) binding).payTypeTv.setText(payType);
 
             // Formatted as epoch milliseconds in the device's default time zone.
             long payTime = bean.getCreateTime();
 
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(payTime);
-            ((PayOrderBinding) binding).payTimeTv.setText(date);
-            ((PayOrderBinding) binding).payOrderIdTv.setText(bean.getTranNo());
-            ((PayOrderBinding) binding).merchantOrderIdTv.setText(bean.getOutTradeNo());
+            ((ActivityOrderDetailBinding) binding).payTimeTv.setText(date);
+            ((ActivityOrderDetailBinding) binding).payOrderIdTv.setText(bean.getTranNo());
+            ((ActivityOrderDetailBinding) binding).merchantOrderIdTv.setText(bean.getOutTradeNo());
 
             // A status other than "0" or "1" leaves the amount, its colour and the visibility as
             // the layout or an earlier load set them.
             if (TextUtils.equals(bean.getStatus(), "0")) {
-                ((PayOrderBinding) binding).amountTv.setText("支付失败");
-                ((PayOrderBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.red));
+                ((ActivityOrderDetailBinding) binding).amountTv.setText("支付失败");
+                ((ActivityOrderDetailBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.red));
 
-                ((PayOrderBinding) binding).orderStatusTv.setVisibility(View.GONE);
-                ((PayOrderBinding) binding).orderContainerLl.setVisibility(View.GONE);
+                ((ActivityOrderDetailBinding) binding).orderStatusTv.setVisibility(View.GONE);
+                ((ActivityOrderDetailBinding) binding).orderContainerLl.setVisibility(View.GONE);
 
             } else if (TextUtils.equals(bean.getStatus(), "1")) {
-                ((PayOrderBinding) binding).amountTv.setText(String.valueOf(bean.getAmount()));
-                ((PayOrderBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.black));
-                ((PayOrderBinding) binding).orderStatusTv.setVisibility(View.VISIBLE);
-                ((PayOrderBinding) binding).orderStatusTv.setText("已支付");
+                ((ActivityOrderDetailBinding) binding).amountTv.setText(String.valueOf(bean.getAmount()));
+                ((ActivityOrderDetailBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.black));
+                ((ActivityOrderDetailBinding) binding).orderStatusTv.setVisibility(View.VISIBLE);
+                ((ActivityOrderDetailBinding) binding).orderStatusTv.setText("已支付");
 
-                ((PayOrderBinding) binding).orderContainerLl.setVisibility(View.VISIBLE);
+                ((ActivityOrderDetailBinding) binding).orderContainerLl.setVisibility(View.VISIBLE);
             }
 
         } else {
-            ((PayOrderBinding) binding).amountTv.setText("支付失败");
-            ((PayOrderBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.red));
+            ((ActivityOrderDetailBinding) binding).amountTv.setText("支付失败");
+            ((ActivityOrderDetailBinding) binding).amountTv.setTextColor(activity.getResources().getColor(R.color.red));
 
-            ((PayOrderBinding) binding).orderStatusTv.setVisibility(View.GONE);
-            ((PayOrderBinding) binding).orderContainerLl.setVisibility(View.GONE);
+            ((ActivityOrderDetailBinding) binding).orderStatusTv.setVisibility(View.GONE);
+            ((ActivityOrderDetailBinding) binding).orderContainerLl.setVisibility(View.GONE);
         }
 
     }

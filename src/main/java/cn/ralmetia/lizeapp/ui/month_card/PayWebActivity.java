@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.WebPageBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPayWebBinding;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.presenter.OrderDetailPresenter;
@@ -89,7 +89,7 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((WebPageBinding) binding).setViewModel((PayingViewModel) presenter);
+        ((ActivityPayWebBinding) binding).setViewModel((PayingViewModel) presenter);
         activity = this;
         presenter2 = this;
         // When this extra is missing, payInfo is null: a toast is shown, no page loads, and the
@@ -100,18 +100,18 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
 
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
-        ((WebPageBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
-        ((WebPageBinding) binding).webView.setWebViewClient(new PayWebViewClient());
-        ((WebPageBinding) binding).webView.addJavascriptInterface(new JsBridge(), "android");
-        ((WebPageBinding) binding).webView.setWebChromeClient(new WebChromeClient() {
+        ((ActivityPayWebBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
+        ((ActivityPayWebBinding) binding).webView.setWebViewClient(new PayWebViewClient());
+        ((ActivityPayWebBinding) binding).webView.addJavascriptInterface(new JsBridge(), "android");
+        ((ActivityPayWebBinding) binding).webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    ((WebPageBinding) binding).progressBar.setVisibility(View.GONE);
+                    ((ActivityPayWebBinding) binding).progressBar.setVisibility(View.GONE);
                 } else {
-                    ((WebPageBinding) binding).progressBar.setVisibility(View.VISIBLE);
-                    ((WebPageBinding) binding).progressBar.setProgress(newProgress);
+                    ((ActivityPayWebBinding) binding).progressBar.setVisibility(View.VISIBLE);
+                    ((ActivityPayWebBinding) binding).progressBar.setProgress(newProgress);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class PayWebActivity extends BaseActivity implements OrderDetailView {
             payUrl += ("?app_head=" + SessionUtils.getAppHead() + "&order_type=" + payInfo.getOrder_type() + "&month_card_id="
                     + payInfo.getMonth_card_id() + "&amount=" + payInfo.getAmount() + "&month=" + payInfo.getMonth() + "&plate="
                     + payInfo.getPlate() + "&village_id=" + payInfo.getVillage_id());
-            ((WebPageBinding) binding).webView.loadUrl(payUrl);
+            ((ActivityPayWebBinding) binding).webView.loadUrl(payUrl);
         } else {
             ToastUtils.showShort(getResources().getString(R.string.order_info_is_null));
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.App;
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.MonthCardTabBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityPurchaseRecordBinding;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.presenter.BindCarView;
@@ -63,7 +63,7 @@ public class PurchaseRecordActivity extends BaseActivity implements BindCarView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((MonthCardTabBinding) binding).setModel((PurchaseRecordPresenter) presenter);
+        ((ActivityPurchaseRecordBinding) binding).setModel((PurchaseRecordPresenter) presenter);
         activity = this;
 
         // Tabs must exist before loadCarInfos, because showBindCars calls selectPlate, which uses
@@ -269,7 +269,7 @@ public class PurchaseRecordActivity extends BaseActivity implements BindCarView 
                     }
                 }
             });
-            popupDialog.show(((MonthCardTabBinding) binding).toolbarBinding.toolbar);
+            popupDialog.show(((ActivityPurchaseRecordBinding) binding).toolbarBinding.toolbar);
         }
         return true;
     }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import cn.ralmetia.lizeapp.App;
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.MonthCardPayBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySelectPayTypeBinding;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 
@@ -42,7 +42,7 @@ public class SelectPayTypeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((MonthCardPayBinding) binding).setViewModel((CashierViewModel) presenter);
+        ((ActivitySelectPayTypeBinding) binding).setViewModel((CashierViewModel) presenter);
         activity = this;
 
         extras = getIntent().getExtras();
@@ -66,8 +66,8 @@ public class SelectPayTypeActivity extends BaseActivity {
             payInfo.setPlate(carNo);
             payInfo.setVillage_id(App.getInstance2().getVillageId());
 
-            ((MonthCardPayBinding) binding).amountTv.setText(payAmount + "");
-            ((MonthCardPayBinding) binding).carNoTv.setText(carNo);
+            ((ActivitySelectPayTypeBinding) binding).amountTv.setText(payAmount + "");
+            ((ActivitySelectPayTypeBinding) binding).carNoTv.setText(carNo);
         }
         bindListeners();
     }
@@ -77,38 +77,38 @@ public class SelectPayTypeActivity extends BaseActivity {
      * off, which the confirm handler rejects with a toast.
      */
     private void bindListeners() {
-        ((MonthCardPayBinding) binding).wechatPayCb.setChecked(true);
-        ((MonthCardPayBinding) binding).aliPayCb.setChecked(false);
+        ((ActivitySelectPayTypeBinding) binding).wechatPayCb.setChecked(true);
+        ((ActivitySelectPayTypeBinding) binding).aliPayCb.setChecked(false);
 
-        ((MonthCardPayBinding) binding).wechatPayCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ActivitySelectPayTypeBinding) binding).wechatPayCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ((MonthCardPayBinding) binding).aliPayCb.setChecked(false);
+                    ((ActivitySelectPayTypeBinding) binding).aliPayCb.setChecked(false);
                 }
             }
         });
 
-        ((MonthCardPayBinding) binding).aliPayCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ActivitySelectPayTypeBinding) binding).aliPayCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ((MonthCardPayBinding) binding).wechatPayCb.setChecked(false);
+                    ((ActivitySelectPayTypeBinding) binding).wechatPayCb.setChecked(false);
                 }
             }
         });
 
-        ((MonthCardPayBinding) binding).confirmButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivitySelectPayTypeBinding) binding).confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle extras = new Bundle();
                 extras.putSerializable("key_data", payInfo);
 
-                if (((MonthCardPayBinding) binding).wechatPayCb.isChecked()) {
+                if (((ActivitySelectPayTypeBinding) binding).wechatPayCb.isChecked()) {
                     // Modes 0 and 1 are the values PayWebActivity uses to choose its payment
                     // endpoint.
                     extras.putInt("key_pay_mode", 0);
-                } else if (((MonthCardPayBinding) binding).aliPayCb.isChecked()) {
+                } else if (((ActivitySelectPayTypeBinding) binding).aliPayCb.isChecked()) {
                     extras.putInt("key_pay_mode", 1);
                 } else {
                     if (TextUtils.equals("offical", "localTest")) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MsgListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMsgCenterBinding;
 
 public class MsgCenterActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class MsgCenterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MsgListBinding) binding).setViewModel((MsgCenterViewModel) presenter);
+        ((ActivityMsgCenterBinding) binding).setViewModel((MsgCenterViewModel) presenter);
     }
 
     @Override

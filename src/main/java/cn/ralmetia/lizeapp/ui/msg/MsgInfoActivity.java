@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MsgDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityMsgInfoBinding;
 
 public class MsgInfoActivity extends BaseActivity {
     @Override
@@ -17,7 +17,7 @@ public class MsgInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MsgDetailBinding) binding).setViewModel((MsgInfoViewModel) presenter);
+        ((ActivityMsgInfoBinding) binding).setViewModel((MsgInfoViewModel) presenter);
 
         // Expects the message id under "id", as MsgCenterViewModel puts it.
         Bundle args = super.getIntent().getExtras();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.NoticeListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityNoticeBinding;
 
 public class NoticeActivity extends BaseActivity {
 
@@ -17,7 +17,7 @@ public class NoticeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((NoticeListBinding) binding).setViewModel((NoticeListViewModel) presenter);
+        ((ActivityNoticeBinding) binding).setViewModel((NoticeListViewModel) presenter);
         ((NoticeListViewModel) presenter).initialize();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.NoticeDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityNoticeInfoBinding;
 
 public class NoticeInfoActivity extends BaseActivity {
 
@@ -17,7 +17,7 @@ public class NoticeInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((NoticeDetailBinding) binding).setViewModel((NoticeInfoViewModel) presenter);
+        ((ActivityNoticeInfoBinding) binding).setViewModel((NoticeInfoViewModel) presenter);
 
         Bundle extras = super.getIntent().getExtras();
         if (extras != null) {

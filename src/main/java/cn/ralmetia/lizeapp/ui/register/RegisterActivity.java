@@ -7,7 +7,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.RegisterBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityRegisterBinding;
 
 import com.jaeger.library.StatusBarUtil;
 
@@ -28,7 +28,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((RegisterBinding) binding).setViewModel((RegisterViewModel) presenter);
+        ((ActivityRegisterBinding) binding).setViewModel((RegisterViewModel) presenter);
         // Register subscribers
         EventBus.getDefault().register(this);
     }

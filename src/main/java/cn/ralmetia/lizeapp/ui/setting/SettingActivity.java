@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.SettingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySettingBinding;
 import cn.ralmetia.lizeapp.push.PushSettings;
 import cn.ralmetia.lizeapp.widgets.SwitchView;
 
@@ -23,7 +23,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SettingBinding) binding).setViewModel((SettingViewModel) presenter);
+        ((ActivitySettingBinding) binding).setViewModel((SettingViewModel) presenter);
         final SwitchView switchView = (SwitchView) findViewById(R.id.switch1);
         final SwitchView switchView2 = (SwitchView) findViewById(R.id.switch2);
         if(PushSettings.tags.contains("openMessage")){

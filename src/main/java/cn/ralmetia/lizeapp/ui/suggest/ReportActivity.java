@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.SuggestBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityReportBinding;
 
 /**
  * Screen for submitting a suggestion; it reuses SuggestPresenter and replaces the toolbar title
@@ -27,7 +27,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SuggestBinding) binding).setViewModel((SuggestPresenter) presenter);
+        ((ActivityReportBinding) binding).setViewModel((SuggestPresenter) presenter);
         ((SuggestPresenter) presenter).model.title.set("意见建议");
     }
 

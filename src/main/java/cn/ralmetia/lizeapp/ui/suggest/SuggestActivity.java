@@ -7,12 +7,12 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.SuggestBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestBinding;
 
 import com.ralmetia.commmodule.utils.ActivityNavigator;
 
 /**
- * Suggestion entry screen bound to SuggestPresenter through SuggestBinding2; its menu opens the
+ * Suggestion entry screen bound to SuggestPresenter through ActivitySuggestBinding; its menu opens the
  * history list.
  */
 public class SuggestActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class SuggestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SuggestBinding2) binding).setViewModel((SuggestPresenter) presenter);
+        ((ActivitySuggestBinding) binding).setViewModel((SuggestPresenter) presenter);
     }
 
     protected SuggestPresenter createSuggestPresenter() {

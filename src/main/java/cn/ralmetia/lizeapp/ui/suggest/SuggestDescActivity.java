@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.SuggestItemBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestDescBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -34,7 +34,7 @@ public class SuggestDescActivity extends BaseActivity {
         // Injection must run before loadSuggestDetail, or suggestId is still null when the detail
         // request is built.
         ARouter.getInstance().inject(this);
-        ((SuggestItemBinding) binding).setViewModel((SuggestPresenter) presenter);
+        ((ActivitySuggestDescBinding) binding).setViewModel((SuggestPresenter) presenter);
         ((SuggestPresenter) presenter).loadSuggestDetail(suggestId);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.SuggestListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySuggestListBinding;
 
 public class SuggestListActivity extends BaseActivity {
     @Override
@@ -21,7 +21,7 @@ public class SuggestListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SuggestListBinding) binding).setViewModel((SuggestListPresenter) presenter);
+        ((ActivitySuggestListBinding) binding).setViewModel((SuggestListPresenter) presenter);
     }
 
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.UserInfoBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityUserInfoBinding;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class UserInfoActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so "head_img" events reach only a live
         // activity.
         EventBus.getDefault().register(this);
-        ((UserInfoBinding) binding).setViewModel((UserInfoPresenter) presenter);
+        ((ActivityUserInfoBinding) binding).setViewModel((UserInfoPresenter) presenter);
         ((UserInfoPresenter) presenter).initialize();
     }
 
@@ -44,7 +44,7 @@ public class UserInfoActivity extends BaseActivity {
         // Receives the local file path posted after a successful upload and shows it as the
         // avatar.
         Log.d("UserInfoActivity", "getHeadImg: 头像:" + headImg);
-        ((UserInfoBinding) binding).avatarImage.loadAvatar(headImg);
+        ((ActivityUserInfoBinding) binding).avatarImage.loadAvatar(headImg);
     }
 
     protected UserInfoPresenter createUserInfoPresenter() {

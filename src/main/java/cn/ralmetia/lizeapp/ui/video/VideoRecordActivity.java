@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.VideoListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVideoRecordBinding;
 
 /**
  * Lists the user's door units; tapping one starts a video call to it (see VideoCallController).
  */
-public class VideoRecordActivity extends BaseActivity<VideoListBinding, VideoCallController> {
+public class VideoRecordActivity extends BaseActivity<ActivityVideoRecordBinding, VideoCallController> {
 
     @Override
     @NonNull

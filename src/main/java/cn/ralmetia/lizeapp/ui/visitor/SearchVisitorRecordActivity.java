@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.adapter.VisitorRecordAdapter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.VisitorListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySearchVisitorRecordBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 
 import com.ralmetia.commmodule.bean.VisitorRecordBean;
@@ -23,7 +23,7 @@ import java.util.List;
  * Searches visitor records by keyword, with page-based refresh and load-more. Nothing is fetched
  * until a non-empty keyword is submitted.
  */
-public class SearchVisitorRecordActivity extends BaseActivity<VisitorListBinding,SearchVisitorRecordPresenter>
+public class SearchVisitorRecordActivity extends BaseActivity<ActivitySearchVisitorRecordBinding,SearchVisitorRecordPresenter>
         implements GetDataCallback<List<VisitorRecordBean>> , OnRefreshLoadMoreListener {
 
     private VisitorRecordAdapter<VisitorRecordBean> adapter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.VisitorDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorDetailBinding;
 import cn.ralmetia.lizeapp.widgets.ListPopupDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the dynamic access code of one visitor record: its status, validity period and QR image,
  * with sharing by WeChat, SMS or URL.
  */
-public class VisitorDetailActivity extends BaseActivity<VisitorDetailBinding, VisitorDetailViewModel>
+public class VisitorDetailActivity extends BaseActivity<ActivityVisitorDetailBinding, VisitorDetailViewModel>
         implements GetDataCallback<DynamicCodeBean> {
     private VisitorRecordBean visitorRecord;
     private DynamicCodeBean dynamicCode;

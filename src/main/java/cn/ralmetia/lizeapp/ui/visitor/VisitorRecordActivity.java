@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.adapter.VisitorRecordAdapter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.VisitorListBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityVisitorRecordBinding;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
 
 import com.ralmetia.commmodule.bean.VisitorRecordBean;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists the user's visitor records with refresh and load-more; the menu opens the keyword search.
  */
-public class VisitorRecordActivity extends BaseActivity<VisitorListBinding2,VisitorRecordPresenter>
+public class VisitorRecordActivity extends BaseActivity<ActivityVisitorRecordBinding,VisitorRecordPresenter>
         implements GetDataCallback<List<VisitorRecordBean>> , OnRefreshLoadMoreListener {
 
     private VisitorRecordAdapter<VisitorRecordBean> adapter;

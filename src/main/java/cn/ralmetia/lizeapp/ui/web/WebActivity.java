@@ -11,7 +11,7 @@ import cn.ralmetia.lizeapp.App;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.WebBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityWebBinding;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.just.agentweb.AgentWeb;
@@ -34,7 +34,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
-        ((WebBinding) binding).setViewModel((WebViewModel) presenter);
+        ((ActivityWebBinding) binding).setViewModel((WebViewModel) presenter);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear);
         agentWeb = AgentWeb.with(this).setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
                 .setWebChromeClient(chromeClient)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CommunityBuildingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorBuildingBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.Community;
@@ -36,7 +36,7 @@ public class DoorBuildingActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so the bus never keeps a destroyed
         // screen.
         EventBus.getDefault().register(this);
-        ((CommunityBuildingBinding) binding).setViewModel((ChooseBuildingViewModel) presenter);
+        ((ActivityDoorBuildingBinding) binding).setViewModel((ChooseBuildingViewModel) presenter);
         ((ChooseBuildingViewModel) presenter).community.set(community);
         ((ChooseBuildingViewModel) presenter).loadBuildings(community);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CommunityListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorCommunityBinding;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -31,7 +31,7 @@ public class DoorCommunityActivity extends BaseActivity {
         // Registered so that a set_unit post can close this screen. It is unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
-        ((CommunityListBinding) binding).setViewModel((ChooseCommunityViewModel) presenter);
+        ((ActivityDoorCommunityBinding) binding).setViewModel((ChooseCommunityViewModel) presenter);
         ((ChooseCommunityViewModel) presenter).initialize();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CommunityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
@@ -36,7 +36,7 @@ public class DoorHouseActivity extends BaseActivity {
         // dbcode is read below.
         ARouter.getInstance().inject(this);
 
-        ((CommunityBinding) binding).setViewModel((ChooseHouseViewModel2) presenter);
+        ((ActivityDoorHouseBinding) binding).setViewModel((ChooseHouseViewModel2) presenter);
         LogUtils.dTag(tag,"unit = " +unit + ",village = " + village);
         ((ChooseHouseViewModel2) presenter).selected.set(unit);
         ((ChooseHouseViewModel2) presenter).loadHouses(unitId,village.getDbcode());

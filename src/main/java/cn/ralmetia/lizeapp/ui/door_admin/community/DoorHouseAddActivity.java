@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CommunityItemListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseAddBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.House;
@@ -29,7 +29,7 @@ public class DoorHouseAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // house comes from the "item" extra and is read right away, so the extra must be present.
         ARouter.getInstance().inject(this);
-        ((CommunityItemListBinding) binding).setViewModel((ChooseHouseViewModel) presenter);
+        ((ActivityDoorHouseAddBinding) binding).setViewModel((ChooseHouseViewModel) presenter);
         ((ChooseHouseViewModel) presenter).model.title.set(house.getHouse_no());
         ((ChooseHouseViewModel) presenter).house.set(house);
     }

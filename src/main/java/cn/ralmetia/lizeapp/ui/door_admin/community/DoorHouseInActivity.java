@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.HouseUserBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorHouseInBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.House;
@@ -33,13 +33,13 @@ public class DoorHouseInActivity extends BaseActivity {
         // houseInUser comes from the "item" extra and house from "house". Both are set on the view
         // model before the title is read.
         ARouter.getInstance().inject(this);
-        ((HouseUserBinding) binding).setViewModel((DoorCardViewModel) presenter);
+        ((ActivityDoorHouseInBinding) binding).setViewModel((DoorCardViewModel) presenter);
         ((DoorCardViewModel) presenter).house.set(house);
         ((DoorCardViewModel) presenter).houseInUser.set(houseInUser);
         ((DoorCardViewModel) presenter).model.title.set(houseInUser.getName());
         // The label embeds the user's current door card number.
         if (houseInUser != null) {
-            ((HouseUserBinding) binding).cardNoText.setText("更换卡(" + houseInUser.getDoor_card_no() + ")");
+            ((ActivityDoorHouseInBinding) binding).cardNoText.setText("更换卡(" + houseInUser.getDoor_card_no() + ")");
         }
 
     }

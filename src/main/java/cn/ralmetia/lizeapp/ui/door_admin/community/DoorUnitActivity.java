@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.CommunityListBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorUnitBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.Building;
@@ -32,7 +32,7 @@ public class DoorUnitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fills community and building from the intent before the guard below reads them.
         ARouter.getInstance().inject(this);
-        ((CommunityListBinding2) binding).setViewModel((ChooseUnitViewModel) presenter);
+        ((ActivityDoorUnitBinding) binding).setViewModel((ChooseUnitViewModel) presenter);
 
         // Nothing loads unless both extras were parsed. The screen then stays empty instead of
         // failing.

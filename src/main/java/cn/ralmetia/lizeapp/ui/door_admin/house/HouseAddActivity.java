@@ -15,7 +15,7 @@ import android.view.View;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.HouseEditBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseAddBinding;
 import cn.ralmetia.lizeapp.ui.door_admin.util.FileHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -71,7 +71,7 @@ public class HouseAddActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. The @Subscriber methods only receive
         // events while the activity is registered.
         EventBus.getDefault().register(this);
-        ((HouseEditBinding) binding).setViewModel((AddResidentViewModel) presenter);
+        ((ActivityHouseAddBinding) binding).setViewModel((AddResidentViewModel) presenter);
         // When a house is preset, its address seeds keyCardNo and the house is preselected.
         if (house != null) {
             ((AddResidentViewModel) presenter).keyCardNo.set(house.getHouse_addr());
@@ -296,8 +296,8 @@ public class HouseAddActivity extends BaseActivity {
                     // Only a "general" capture updates the preview, hides the hint and records the
                     // path.
                     if ("general".equals(contentType)){
-                        ((HouseEditBinding) binding).ivIdCardFront.loadImage(filePath);
-                        ((HouseEditBinding) binding).holdIdCardTipTv.setVisibility(View.GONE);
+                        ((ActivityHouseAddBinding) binding).ivIdCardFront.loadImage(filePath);
+                        ((ActivityHouseAddBinding) binding).holdIdCardTipTv.setVisibility(View.GONE);
                         ((AddResidentViewModel) presenter).holdIdCardPath.set(filePath);
                     }
                 }

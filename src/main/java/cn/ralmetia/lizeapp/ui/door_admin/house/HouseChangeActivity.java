@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.HouseListBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseChangeBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.HouseInUserDetail;
@@ -33,7 +33,7 @@ public class HouseChangeActivity extends BaseActivity {
         // Injection must run first. houseDetail is handed to the view model before initialize()
         // and is null if the "item" extra was missing or not parsed.
         ARouter.getInstance().inject(this);
-        ((HouseListBinding) binding).setViewModel((ChangeHouseViewModel) presenter);
+        ((ActivityHouseChangeBinding) binding).setViewModel((ChangeHouseViewModel) presenter);
         ((ChangeHouseViewModel) presenter).houseDetail.set(houseDetail);
         ((ChangeHouseViewModel) presenter).initialize();
     }

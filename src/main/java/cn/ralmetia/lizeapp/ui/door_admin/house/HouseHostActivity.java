@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.HouseSelectBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityHouseHostBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.bean.Unit;
@@ -36,7 +36,7 @@ public class HouseHostActivity extends BaseActivity {
         // Injection must come first. unit has to be non-null here because its id is read for
         // loadHouses.
         ARouter.getInstance().inject(this);
-        ((HouseSelectBinding) binding).setViewModel((HouseSelectViewModel) presenter);
+        ((ActivityHouseHostBinding) binding).setViewModel((HouseSelectViewModel) presenter);
 
         ((HouseSelectViewModel) presenter).loadHouses(unit.getId());
         ((HouseSelectViewModel) presenter).community.set(community);

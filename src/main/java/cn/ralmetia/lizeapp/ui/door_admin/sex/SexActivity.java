@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.SexSelectBinding;
+import cn.ralmetia.lizeapp.databinding.ActivitySexBinding;
 
 /**
  * Screen for picking a sex. The presenter is bound as the layout's view model and handles both
  * choices.
  */
-public class SexActivity extends BaseActivity<SexSelectBinding, SexPresenter> {
+public class SexActivity extends BaseActivity<ActivitySexBinding, SexPresenter> {
 
     @Override
     protected SexPresenter createPresenter() {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.HouseProveDetailBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorShBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralmetia.commmodule.entity.UserHasHouse;
 
-public class DoorShActivity extends BaseActivity<HouseProveDetailBinding, DoorShPresenter> {
+public class DoorShActivity extends BaseActivity<ActivityDoorShBinding, DoorShPresenter> {
 
     public UserHasHouse item;
 

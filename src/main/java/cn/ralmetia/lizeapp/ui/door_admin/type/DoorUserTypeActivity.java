@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
-import cn.ralmetia.lizeapp.databinding.DoorAdminTypeBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDoorUserTypeBinding;
 
 /**
  * Screen for picking a user type. The presenter is bound as the view model, and each choice posts
  * an event and closes this screen.
  */
-public class DoorUserTypeActivity extends BaseActivity<DoorAdminTypeBinding, DoorUserTypePresenter> {
+public class DoorUserTypeActivity extends BaseActivity<ActivityDoorUserTypeBinding, DoorUserTypePresenter> {
 
     @Override
     protected DoorUserTypePresenter createPresenter() {

@@ -9,7 +9,7 @@ import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.adapter.PurchaseRecordAdapter;
 import cn.ralmetia.lizeapp.base.BaseFragment;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.MonthCardListBinding;
+import cn.ralmetia.lizeapp.databinding.FragmentPurchaseRecordBinding;
 import cn.ralmetia.lizeapp.presenter.ChargeInfoView;
 import cn.ralmetia.lizeapp.presenter.PurchaseInfoView;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
@@ -63,7 +63,7 @@ public class PurchaseRecordFragment extends BaseFragment implements ChargeInfoVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MonthCardListBinding) binding).setViewModel((PurchaseRecordPresenter) presenter);
+        ((FragmentPurchaseRecordBinding) binding).setViewModel((PurchaseRecordPresenter) presenter);
     }
 
     @Override
@@ -81,17 +81,17 @@ public class PurchaseRecordFragment extends BaseFragment implements ChargeInfoVi
         // to the purchase list.
         argumentTag = getArguments().getString("argument_tag");
 
-        ((MonthCardListBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
-        ((MonthCardListBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((MonthCardListBinding) binding).refreshLayout.setEnableRefresh(true);
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.setEnableLoadMore(true);
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.setEnableRefresh(true);
 
         adapter = new PurchaseRecordAdapter<>(activity);
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
-        ((MonthCardListBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((MonthCardListBinding) binding).recyclerView.setHasFixedSize(true);
-        ((MonthCardListBinding) binding).recyclerView.setAdapter(adapter);
-        ((MonthCardListBinding) binding).recyclerView.setEmptyView(((MonthCardListBinding) binding).emptyView);
+        ((FragmentPurchaseRecordBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((FragmentPurchaseRecordBinding) binding).recyclerView.setHasFixedSize(true);
+        ((FragmentPurchaseRecordBinding) binding).recyclerView.setAdapter(adapter);
+        ((FragmentPurchaseRecordBinding) binding).recyclerView.setEmptyView(((FragmentPurchaseRecordBinding) binding).emptyView);
 
         ((PurchaseRecordPresenter) presenter).setViews(this, this);
     }
@@ -166,8 +166,8 @@ public class PurchaseRecordFragment extends BaseFragment implements ChargeInfoVi
             }
         }
 
-        ((MonthCardListBinding) binding).refreshLayout.finishRefresh();
-        ((MonthCardListBinding) binding).refreshLayout.finishLoadMore();
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.finishRefresh();
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.finishLoadMore();
         if (this.loadingDialog != null && this.loadingDialog.isLoadingShowing()) {
             this.loadingDialog.dismissLoading();
         }
@@ -177,8 +177,8 @@ public class PurchaseRecordFragment extends BaseFragment implements ChargeInfoVi
      * Stops both indicators because either a refresh or a load-more may be the one in flight.
      */
     private void finishLoading() {
-        ((MonthCardListBinding) binding).refreshLayout.finishRefresh();
-        ((MonthCardListBinding) binding).refreshLayout.finishLoadMore();
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.finishRefresh();
+        ((FragmentPurchaseRecordBinding) binding).refreshLayout.finishLoadMore();
         if (this.loadingDialog != null && this.loadingDialog.isLoadingShowing()) {
             this.loadingDialog.dismissLoading();
         }

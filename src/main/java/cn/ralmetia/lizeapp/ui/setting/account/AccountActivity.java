@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityAccountBinding;
 
 /**
  * Account security screen; its layout binds AccountPresenter as the view model.
@@ -23,7 +23,7 @@ public class AccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AccountSettingBinding) binding).setViewModel((AccountPresenter) presenter);
+        ((ActivityAccountBinding) binding).setViewModel((AccountPresenter) presenter);
     }
     /**
      * Must return an AccountPresenter, because onCreate casts the presenter to that type.

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding2;
+import cn.ralmetia.lizeapp.databinding.ActivityUpdatePwdBinding;
 
 /**
  * Password change screen bound to UpdatePwdPresenter; the toolbar finish item submits the form.
@@ -26,7 +26,7 @@ public class UpdatePwdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AccountSettingBinding2) binding).setViewModel((UpdatePwdPresenter) presenter);
+        ((ActivityUpdatePwdBinding) binding).setViewModel((UpdatePwdPresenter) presenter);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.AccountSettingBinding3;
+import cn.ralmetia.lizeapp.databinding.ActivityUpdateTelBinding;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -26,7 +26,7 @@ public class UpdateTelActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AccountSettingBinding3) binding).setViewModel((UpdateTelPresenter) presenter);
+        ((ActivityUpdateTelBinding) binding).setViewModel((UpdateTelPresenter) presenter);
         // Registered so countdown ticks tagged "inverse_num" reach getNum; the matching unregister
         // is in onDestroy.
         EventBus.getDefault().register(this);

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import cn.ralmetia.lizeapp.R;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
-import cn.ralmetia.lizeapp.databinding.DisturbActivityBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityDisturbBinding;
 
 /**
  * Do-not-disturb settings screen; the toolbar finish item sends the current switches to the
@@ -27,7 +27,7 @@ public class DisturbActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((DisturbActivityBinding) binding).setViewModel((DisturbPresenter) presenter);
+        ((ActivityDisturbBinding) binding).setViewModel((DisturbPresenter) presenter);
     }
     /**
      * Must return a DisturbPresenter, because onCreate and the menu handler both cast to it.

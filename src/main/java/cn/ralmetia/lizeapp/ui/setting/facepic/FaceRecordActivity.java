@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.FacePicSettingBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityFaceRecordBinding;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 import cn.ralmetia.lizeapp.utils.DialogUtil;
@@ -39,10 +39,10 @@ public class FaceRecordActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((FacePicSettingBinding)binding).setViewModel((FaceRecordPresenter)presenter);
-        ((FacePicSettingBinding)binding).faceImageContainer.setOnClickListener(this);
-        ((FacePicSettingBinding)binding).confirmButton.setOnClickListener(this);
-        ((FacePicSettingBinding)binding).cancelButton.setOnClickListener(this);
+        ((ActivityFaceRecordBinding)binding).setViewModel((FaceRecordPresenter)presenter);
+        ((ActivityFaceRecordBinding)binding).faceImageContainer.setOnClickListener(this);
+        ((ActivityFaceRecordBinding)binding).confirmButton.setOnClickListener(this);
+        ((ActivityFaceRecordBinding)binding).cancelButton.setOnClickListener(this);
 
         initListeners();
         loadFace();
@@ -55,7 +55,7 @@ public class FaceRecordActivity extends BaseActivity implements View.OnClickList
     public void loadFace(){
         String face = UserSession.getUserInfo().getFace();
         if(!TextUtils.isEmpty(face)){
-            ImageLoader2.loadImage(this,face,((FacePicSettingBinding)binding).faceImage);
+            ImageLoader2.loadImage(this,face,((ActivityFaceRecordBinding)binding).faceImage);
         }
     }
 
@@ -140,8 +140,8 @@ public class FaceRecordActivity extends BaseActivity implements View.OnClickList
                 if (data != null) {
                     try {
                         bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
-                        ((FacePicSettingBinding)binding).faceImage.setImageBitmap(bitmap);
-                        ((FacePicSettingBinding)binding).tipText.setVisibility(View.GONE);
+                        ((ActivityFaceRecordBinding)binding).faceImage.setImageBitmap(bitmap);
+                        ((ActivityFaceRecordBinding)binding).tipText.setVisibility(View.GONE);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -3,7 +3,7 @@ package cn.ralmetia.lizeapp.ui.setting.voice;
 import android.os.Bundle;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.databinding.VoiceBinding;
+import cn.ralmetia.lizeapp.databinding.ActivityVoiceBinding;
 import cn.ralmetia.lizeapp.base.BaseActivity;
 import cn.ralmetia.lizeapp.base.BasePresenter;
 
@@ -21,7 +21,7 @@ public class VoiceActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((VoiceBinding)binding).setViewModel((VoicePresenter)presenter);
+        ((ActivityVoiceBinding)binding).setViewModel((VoicePresenter)presenter);
     }
 
     protected VoicePresenter newPresenter(){
