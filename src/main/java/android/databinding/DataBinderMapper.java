@@ -4,12 +4,12 @@ import android.view.View;
 
 /**
  * The mapper the data binding runtime creates by name. It hands every lookup to the app's mapper,
- * {@link b}, which extends it and answers each of these methods itself.
+ * {@link DataBinderMapperImpl}, which extends it and answers each of these methods itself.
  */
 public class DataBinderMapper {
     /** The app's minimum SDK, which the data binding runtime reads. */
     static final int TARGET_MIN_SDK = 19;
-    private static final DataBinderMapper APP_MAPPER = new b();
+    private static final DataBinderMapper APP_MAPPER = new DataBinderMapperImpl();
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return APP_MAPPER.getDataBinder(bindingComponent, view, layoutId);

@@ -98,7 +98,7 @@ import cn.ralmetia.lizeapp.databinding.ActivityAboutBinding;
  * variable names. getDataBinder and getLayoutId are inverse lookups and must list the same
  * layouts. A layout added to one switch but not the other gets a binding from one direction only.
  */
-class b extends DataBinderMapper {
+class DataBinderMapperImpl extends DataBinderMapper {
 
   // Binding variable names, indexed by BR id
   private static class a_2 {
@@ -129,7 +129,7 @@ class b extends DataBinderMapper {
    * Holds no state. Every lookup reads the static table or the constants in the switches, so one
    * instance can serve any number of callers.
    */
-  public b() {
+  public DataBinderMapperImpl() {
   }
 
   /**
