@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel;
+import cn.ralmetia.lizeapp.ui.door_admin.community.HouseUserListViewModel;
 import cn.ralmetia.lizeapp.utils.BindingAdapters;
 
 import com.ralmetia.commmodule.utils.ToolbarConfig;
 
 /**
- * Binds a RecyclerView to ChooseHouseViewModel's items and itemBind, plus an included toolbar.
+ * Binds a RecyclerView to HouseUserListViewModel's items and itemBind, plus an included toolbar.
  */
 public class ActivityDoorHouseAddBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public class ActivityDoorHouseAddBinding extends ViewDataBinding {
     private final RecyclerView recyclerView;
     private final ToolbarOneTitleBinding toolbar;
 
-    private ChooseHouseViewModel viewModel;
+    private HouseUserListViewModel viewModel;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
@@ -84,14 +84,14 @@ public class ActivityDoorHouseAddBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
-            setViewModel((ChooseHouseViewModel) variable);
+            setViewModel((HouseUserListViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(ChooseHouseViewModel viewModel) {
+    public void setViewModel(HouseUserListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ActivityDoorHouseAddBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChooseHouseViewModel viewModel = this.viewModel;
+        HouseUserListViewModel viewModel = this.viewModel;
         ToolbarConfig viewModelToolbarConfig = null;
         me.tatarka.bindingcollectionadapter2.OnItemBind viewModelItemBind = null;
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelItems = null;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralmetia.commmodule.utils.ToolbarConfig;
 
 /**
- * Binds a ChooseHouseViewModel2 to this layout. The houses go to the list, the selection to a text
+ * Binds a ChooseHouseViewModel to this layout. The houses go to the list, the selection to a text
  * view, and toolbarConfig to the included toolbar. Each change sets a bit in mDirtyFlags, and
  * executeBindings only applies the parts whose bits are set.
  */
@@ -30,7 +30,7 @@ public class ActivityDoorHouseBinding extends android.databinding.ViewDataBindin
     private final android.support.v7.widget.RecyclerView houseList;
     private final ToolbarOneTitleBinding toolbarBinding;
     // variables
-    private  cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel2 viewModel;
+    private  cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel viewModel;
 
     public ActivityDoorHouseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed fields: slot 0 is houses and slot 1 is selected. These match the
@@ -79,7 +79,7 @@ public class ActivityDoorHouseBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // 13 is the viewModel variable id. Any other id is refused by returning false.
         if (13 == variableId) {
-            setViewModel((cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel2) variable);
+            setViewModel((cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ActivityDoorHouseBinding extends android.databinding.ViewDataBindin
             return variableSet;
     }
 
-    public void setViewModel(cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel2 viewModel) {
+    public void setViewModel(cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x4 matches the masks 0xd, 0xe and 0xc, so houses, selected and toolbarConfig are
@@ -145,7 +145,7 @@ public class ActivityDoorHouseBinding extends android.databinding.ViewDataBindin
         String javaLangStringViewModelSelectedViewModelSelectedGet = null;
         ToolbarConfig viewModelToolbarConfig = null;
         ObservableField<java.lang.String> viewModelSelected = null;
-        cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel2 viewModel = this.viewModel;
+        cn.ralmetia.lizeapp.ui.door_admin.community.ChooseHouseViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.ralmetia.commmodule.bean.House> viewModelHouseItemBinding = null;
         android.databinding.ObservableList<com.ralmetia.commmodule.bean.House> viewModelHouses = null;
 

@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.R;
-import cn.ralmetia.lizeapp.ui.main.HomeViewModel2;
+import cn.ralmetia.lizeapp.ui.main.MeViewModel;
 import cn.ralmetia.lizeapp.utils.BindingAdapters;
 import cn.ralmetia.lizeapp.widgets.glide.GlideImageView;
 
 /**
- * Binds HomeViewModel2 to the main page layout and passes the same view model to the included
+ * Binds MeViewModel to the main page layout and passes the same view model to the included
  * toolbar binding. dirtyFlags bits: 0x1 cardExpiry, 0x2 headImage, 0x4 userName, 0x8 cardType,
  * 0x10 userPhone, 0x20 cardValueLabel, 0x40 viewModel, 0x80 full rebind.
  */
@@ -75,7 +75,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
     private final View.OnClickListener clickListenerI;
     private long dirtyFlags;
     @Nullable
-    private HomeViewModel2 viewModel;
+    private MeViewModel viewModel;
     static {
         // There are 19 binding slots, indices 0 to 18. Slot 1 (contentLayout) holds the
         // home_toolbar include, and its binding lands in slot 17.
@@ -178,13 +178,13 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
         boolean variableSet = true;
         // 13 is the viewModel variable id. Any other id is rejected with false.
         if (13 == variableId) {
-            this.setViewModel((HomeViewModel2) variable);
+            this.setViewModel((MeViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
-    public void setViewModel(@Nullable HomeViewModel2 viewModel) {
+    public void setViewModel(@Nullable MeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 is in every field mask. A new view model, or null, reregisters all six fields
@@ -299,7 +299,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
         java.lang.String viewModelUserPhoneGet = null;
         java.lang.String viewModelCardValueLabelGet = null;
         java.lang.String phoneLabel = null;
-        HomeViewModel2 viewModel = this.viewModel;
+        MeViewModel viewModel = this.viewModel;
         // Every stored bit lies within 0xff, so this skips field reads only when nothing is dirty.
         if ((0xffL & dirtyFlags) != 0) {
             if ((0xc1L & dirtyFlags) != 0) {
@@ -427,7 +427,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                final HomeViewModel2 viewModel = this.viewModel;
+                final MeViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = false;
                 if (viewModel != null) {
                     viewModelNotNull = true;
@@ -438,7 +438,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 2: {
-                final HomeViewModel2 viewModel2 = this.viewModel;
+                final MeViewModel viewModel2 = this.viewModel;
                 boolean viewModelNotNull2 = false;
                 if (viewModel2 != null) {
                     viewModelNotNull2 = true;
@@ -449,7 +449,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 3: {
-                final HomeViewModel2 viewModel3 = this.viewModel;
+                final MeViewModel viewModel3 = this.viewModel;
                 boolean viewModelNotNull3 = false;
                 if (viewModel3 != null) {
                     viewModelNotNull3 = true;
@@ -460,7 +460,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 4: {
-                final HomeViewModel2 viewModel4 = this.viewModel;
+                final MeViewModel viewModel4 = this.viewModel;
                 boolean viewModelNotNull4 = false;
                 if (viewModel4 != null) {
                     viewModelNotNull4 = true;
@@ -471,7 +471,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 5: {
-                final HomeViewModel2 viewModel5 = this.viewModel;
+                final MeViewModel viewModel5 = this.viewModel;
                 boolean viewModelNotNull5 = false;
                 if (viewModel5 != null) {
                     viewModelNotNull5 = true;
@@ -482,7 +482,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 6: {
-                final HomeViewModel2 viewModel6 = this.viewModel;
+                final MeViewModel viewModel6 = this.viewModel;
                 boolean viewModelNotNull6 = false;
                 if (viewModel6 != null) {
                     viewModelNotNull6 = true;
@@ -493,7 +493,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 7: {
-                final HomeViewModel2 viewModel7 = this.viewModel;
+                final MeViewModel viewModel7 = this.viewModel;
                 boolean viewModelNotNull7 = false;
                 if (viewModel7 != null) {
                     viewModelNotNull7 = true;
@@ -504,7 +504,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 8: {
-                final HomeViewModel2 viewModel8 = this.viewModel;
+                final MeViewModel viewModel8 = this.viewModel;
                 boolean viewModelNotNull8 = false;
                 if (viewModel8 != null) {
                     viewModelNotNull8 = true;
@@ -515,7 +515,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
                 break;
             }
             case 9: {
-                final HomeViewModel2 viewModel9 = this.viewModel;
+                final MeViewModel viewModel9 = this.viewModel;
                 boolean viewModelNotNull9 = false;
                 if (viewModel9 != null) {
                     viewModelNotNull9 = true;

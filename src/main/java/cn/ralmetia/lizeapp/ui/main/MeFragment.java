@@ -21,7 +21,7 @@ import com.ralmetia.commmodule.entity.UserInfo;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Page driven by EventBus events. The presenter is always a HomeViewModel2, which the handlers
+ * Page driven by EventBus events. The presenter is always a MeViewModel, which the handlers
  * cast to.
  */
 public class MeFragment extends BaseFragment {
@@ -47,9 +47,9 @@ public class MeFragment extends BaseFragment {
      */
     @Subscriber(tag = "event_bus_community_tag")
     public void getComunity(Community mCommunity) {
-        ((HomeViewModel2) presenter).communityName.set(mCommunity.getName());
-        ((HomeViewModel2) presenter).loadUserInfo(mCommunity.getDatabase_code());
-        ((HomeViewModel2) presenter).fetchCardInfo();
+        ((MeViewModel) presenter).communityName.set(mCommunity.getName());
+        ((MeViewModel) presenter).loadUserInfo(mCommunity.getDatabase_code());
+        ((MeViewModel) presenter).fetchCardInfo();
     }
 
     /**
@@ -64,7 +64,7 @@ public class MeFragment extends BaseFragment {
 
     @Subscriber
     public void getUserGuess(UserInfo.UserAllBean bean) {
-        ((HomeViewModel2) presenter).userPhone.set(bean.getPhone());
+        ((MeViewModel) presenter).userPhone.set(bean.getPhone());
     }
 
     @Override
@@ -121,14 +121,14 @@ public class MeFragment extends BaseFragment {
         ((FragmentMeBinding) binding).aboutText.setVisibility(View.GONE);
     }
 
-    protected HomeViewModel2 providePresenter() {
-        return new HomeViewModel2(activity);
+    protected MeViewModel providePresenter() {
+        return new MeViewModel(activity);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMeBinding) binding).setViewModel((HomeViewModel2) presenter);
+        ((FragmentMeBinding) binding).setViewModel((MeViewModel) presenter);
         // Badge binding uses this view, so it has to be looked up here.
         msgIcon = (ImageView) view.findViewById(R.id.msg_icon);
     }

@@ -36,13 +36,13 @@ public class DoorHouseActivity extends BaseActivity {
         // dbcode is read below.
         ARouter.getInstance().inject(this);
 
-        ((ActivityDoorHouseBinding) binding).setViewModel((ChooseHouseViewModel2) presenter);
+        ((ActivityDoorHouseBinding) binding).setViewModel((ChooseHouseViewModel) presenter);
         LogUtils.dTag(tag,"unit = " +unit + ",village = " + village);
-        ((ChooseHouseViewModel2) presenter).selected.set(unit);
-        ((ChooseHouseViewModel2) presenter).loadHouses(unitId,village.getDbcode());
+        ((ChooseHouseViewModel) presenter).selected.set(unit);
+        ((ChooseHouseViewModel) presenter).loadHouses(unitId,village.getDbcode());
     }
 
-    protected ChooseHouseViewModel2 createHouseViewModel() {
-        return  new ChooseHouseViewModel2(this);
+    protected ChooseHouseViewModel createHouseViewModel() {
+        return  new ChooseHouseViewModel(this);
     }
 }

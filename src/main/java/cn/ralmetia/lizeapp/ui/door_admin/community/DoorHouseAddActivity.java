@@ -29,13 +29,13 @@ public class DoorHouseAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // house comes from the "item" extra and is read right away, so the extra must be present.
         ARouter.getInstance().inject(this);
-        ((ActivityDoorHouseAddBinding) binding).setViewModel((ChooseHouseViewModel) presenter);
-        ((ChooseHouseViewModel) presenter).model.title.set(house.getHouse_no());
-        ((ChooseHouseViewModel) presenter).house.set(house);
+        ((ActivityDoorHouseAddBinding) binding).setViewModel((HouseUserListViewModel) presenter);
+        ((HouseUserListViewModel) presenter).model.title.set(house.getHouse_no());
+        ((HouseUserListViewModel) presenter).house.set(house);
     }
 
-    protected ChooseHouseViewModel createHouseAddViewModel() {
-        return new ChooseHouseViewModel(this);
+    protected HouseUserListViewModel createHouseAddViewModel() {
+        return new HouseUserListViewModel(this);
     }
 
     /**
@@ -45,7 +45,7 @@ public class DoorHouseAddActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ((ChooseHouseViewModel) presenter).loadUsers(
+        ((HouseUserListViewModel) presenter).loadUsers(
                 house
         );
     }

@@ -29,10 +29,10 @@ import com.ralmetia.commmodule.utils.ToolbarConfig;
 import java.util.List;
 
 /**
- * View model for the home page. It exposes the user profile and first month card fields for data
+ * View model for the 我的 page. It exposes the user profile and first month card fields for data
  * binding, and receives the card lookup result as a FirstMonthCardView.
  */
-public class HomeViewModel2 extends CommunityViewModel implements FirstMonthCardView {
+public class MeViewModel extends CommunityViewModel implements FirstMonthCardView {
 
 
     public final ObservableField<String> headImage = new ObservableField <>();
@@ -50,7 +50,7 @@ public class HomeViewModel2 extends CommunityViewModel implements FirstMonthCard
     /**
      * The card fields start at placeholders, so bound views show "--" until a card result arrives.
      */
-    public HomeViewModel2(AppCompatActivity activity) {
+    public MeViewModel(AppCompatActivity activity) {
         super(activity);
         initFields();
     }
