@@ -22,13 +22,9 @@ import cn.ralmetia.lizeapp.ui.door_admin.PerfectUserInfo.PerfectUserInfoActivity
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.ralmetia.commmodule.bean.AppContent;
-import com.ralmetia.commmodule.utils.ActivityNavigator;
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.IdCardValidator;
-import com.ralmetia.commmodule.utils.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +115,6 @@ public class AdminTest {
     /** The houses of building 1, unit 1, walked to as a person does: estate admin, buildings, units. */
     private Activity housesOfUnit() throws Exception {
         Activity hub = adminHub("13800000002", "admin123");
-        mainScreenContent();
         tapLast(hub, "门禁管理");
         Activity buildings = Host.next();
         waitFor(buildings, "1栋");
@@ -136,17 +131,6 @@ public class AdminTest {
     private static Activity housePage(Activity houses, String houseNo) throws Exception {
         Host.tap(houses, houseNo);
         return Host.next();
-    }
-
-    /**
-     * The estate's content (userallApp) that the main screen loads and keeps in the session; the
-     * main screen's loading is issue 4's: until it lands, it is kept here from the chosen estate.
-     */
-    private static void mainScreenContent() {
-        if (UserSession.getAppContent() == null && UserSession.getCommunity() != null) {
-            Gson gson = new Gson();
-            UserSession.setAppContent(gson.fromJson(gson.toJson(UserSession.getCommunity()), AppContent.class));
-        }
     }
 
     @Test
@@ -450,11 +434,6 @@ public class AdminTest {
         Host.until(login::isFinishing);
         Host.next();
         Host.settle();
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
-            // The main screen asks improveuserinfostatus once the estate's content is loaded
-            // (issue 4); until then the screen is opened as it opens it.
-            ActivityNavigator.start(PerfectUserInfoActivity.class);
-        }
         Activity info = Host.next();
         assertEquals(PerfectUserInfoActivity.class, info.getClass());
 
