@@ -277,7 +277,6 @@ public class DoorRzsbActivity extends BaseActivity<ActivityDoorRzsbBinding, Resi
                     // 获取回传内容
                     String contentType = data.getStringExtra("contentType");
                     Context context = getApplicationContext();
-                    ResidentRegisterViewModel model = presenter;
                     String filePath = FileHelper.getFileInFilesDir(context, "id_card.jpg")
                             .getAbsolutePath();
                     // 身份证识别
@@ -295,14 +294,12 @@ public class DoorRzsbActivity extends BaseActivity<ActivityDoorRzsbBinding, Resi
         }
 
         if (requestCode == 103) {
-            ResidentRegisterViewModel model = presenter;
             if (resultCode == Activity.RESULT_OK) {
 
                 if (data != null) {
                     // 获取回传内容
                     String contentType = data.getStringExtra("contentType");
                     Context context = getApplicationContext();
-                    ResidentRegisterViewModel model1 = presenter;
                     String filePath = FileHelper.getFileInFilesDir(context, "hold_id_card.jpg")
                             .getAbsolutePath();
                     LogUtils.dTag(TAG, "REQUEST_CODE_CAMERA_HOLD_IDCARD,contentType = " + contentType + ",filePath = " + filePath);
