@@ -300,11 +300,12 @@ public class DoorTest {
         Host.tap(main, "我的");
         Host.tap(main, "门禁管理");
         Activity admin = Host.next();
+        // the lock answers the digest at once, as the write lands
+        FakeBle.setResponder((device, service, characteristic, data) -> FakeBle.writes().size() == 1
+                ? PacketUtils.buildPacket(PacketUtils.CMD_DIGEST, new byte[]{1, 0x33}) : null);
         Host.tap(admin, "蓝牙门禁");
         Activity cmd = bluetoothScreen(Host.next(), false);
         assertEquals(BluetoothCmdActivity.class, cmd.getClass());
-        Host.until(() -> FakeBle.writes().size() == 1);
-        FakeBle.sendNotification(EAST_GATE_MAC, PacketUtils.buildPacket(PacketUtils.CMD_DIGEST, new byte[]{1, 0x33}));
         Host.until(() -> writtenAfter(1).length > 0 && writtenAfter(1).length % 20 == 0);
         byte[] data = readPacket(writtenAfter(1), PacketUtils.CMD_INSPECT);
         assertEquals("13800000002@LZ0001@LZ0001", new String(PacketUtils.scramble(data, (byte) 0x33), StandardCharsets.UTF_8));

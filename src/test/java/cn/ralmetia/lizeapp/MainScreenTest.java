@@ -43,7 +43,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -279,6 +285,44 @@ public class MainScreenTest {
         assertEquals(size, apk.length());
         assertEquals(size, read.get());
         assertEquals(size, total.get());
+    }
+
+    @Test
+    public void aDownloadCutShortIsReportedOnceAndNotInstalled() throws Exception {
+        // A server that announces 100 kB and closes after 1 kB, for two tries.
+        try (ServerSocket cut = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            Thread sender = new Thread(() -> {
+                for (int i = 0; i < 2; i++) {
+                    try (Socket socket = cut.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                        while (!request.readLine().isEmpty()) {
+                            // the request's head
+                        }
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes());
+                        socket.getOutputStream().write(new byte[1000]);
+                        socket.getOutputStream().flush();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            sender.start();
+            int toasts = ShadowToast.shownToastCount();
+            for (int i = 1; i <= 2; i++) {
+                Intent download = new Intent(RuntimeEnvironment.getApplication(), DownLoadService.class).setAction("downloadApk")
+                        .putExtra("file_url", "http://" + cut.getInetAddress().getHostAddress() + ":" + cut.getLocalPort() + "/LAJ.apk")
+                        .putExtra("apkSize", "100000");
+                Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, i);
+                int shown = toasts + i;
+                Host.until(() -> ShadowToast.shownToastCount() >= shown);
+                Host.settle();
+                // the first try's failure is not reported again by the second
+                assertEquals(shown, ShadowToast.shownToastCount());
+                assertEquals("下载Apk发生异常", ShadowToast.getTextOfLatestToast());
+            }
+            sender.join();
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The download the app asked for (other services it started, the video link's, are skipped). */

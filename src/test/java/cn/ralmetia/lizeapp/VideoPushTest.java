@@ -3,6 +3,7 @@ package cn.ralmetia.lizeapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import cn.ralmetia.lizeapp.ui.msg.MsgCenterActivity;
 import cn.ralmetia.lizeapp.ui.video.VideoConverseActivity;
 import cn.ralmetia.lizeapp.ui.video.VideoRecordActivity;
 import cn.ralmetia.lizeapp.ui.video.config.VideoConstants;
+import cn.ralmetia.lizeapp.ui.video.service.ConnectionService;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
 import com.ralmetia.commmodule.utils.UserSession;
@@ -167,9 +169,13 @@ public class VideoPushTest {
     @Test
     public void aDoorUnitsCallRingsIsAnsweredOpensTheDoorAndIsHungUp() throws Exception {
         connected();
+        // the intercom service is stopped and made again (as by the login screen's back and a new start)
+        services.remove(ConnectionService.class).onDestroy();
+        Robolectric.buildService(ConnectionService.class).create();
         String callId = UCSCall.simulateIncomingCall("72000001", "东门");
         Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity call = Host.next();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals(VideoConverseActivity.class, call.getClass());
         assertTrue(shows(call, "东门") && shows(call, "门口机来电"));
         assertTrue(((VideoConverseActivity) call).isRinging());

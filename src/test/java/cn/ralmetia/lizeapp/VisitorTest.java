@@ -19,17 +19,21 @@ import android.widget.TextView;
 
 import cn.ralmetia.lizeapp.ui.key.KeyCreateActivity;
 import cn.ralmetia.lizeapp.ui.visitor.VisitorDetailActivity;
+import cn.ralmetia.lizeapp.ui.visitor.VisitorRecordActivity;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.ralmetia.commmodule.utils.AppPreferences;
+import com.ralmetia.commmodule.utils.UserSession;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +226,15 @@ public class VisitorTest {
         Host.tap(search, "搜索");
         Host.until(() -> rows(search) == 0);
         assertEquals(0, rows(search));
+
+        // with no user kept (logged out elsewhere) the search and the list are refused and their loading dialogs close
+        UserSession.clearUser();
+        Host.tap(search, "搜索");
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(VisitorRecordActivity.class).setup();
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -78,6 +78,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
                     @Override
                     public void onError(Throwable e) {
                         FileCallback.this.onFailure(call, e);
+                        disposeAll();
                     }
 
                     @Override
@@ -118,6 +119,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (fos != null) {
                 try {
@@ -173,6 +175,7 @@ public abstract class FileCallback implements Callback<ResponseBody> {
 
                     public void onErrorEvent(Throwable e) throws Exception {
                         onFailure(null, new Throwable("下载失败"));
+                        disposeAll();
                     }
                 }));
     }

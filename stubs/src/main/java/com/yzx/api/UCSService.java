@@ -29,6 +29,10 @@ public class UCSService {
         }
     }
 
+    public static void removeCallStateListener(CallStateListener listener) {
+        CALL_LISTENERS.remove(listener);
+    }
+
     static List<CallStateListener> callStateListeners() {
         return CALL_LISTENERS;
     }

@@ -391,7 +391,6 @@ public class BluetoothCmdActivity extends BaseActivity {
                 LogUtils.dTag("BluetoothCmdActivity", "onConnectSuccess:连接成功");
                 startTimeout();
                 connectedDevice = bleDevice;
-                requestData2(0x01);
 
                 // 查看蓝牙连接的Service
                 for (BluetoothGattService service : GAtt.getServices()) {
@@ -419,6 +418,7 @@ public class BluetoothCmdActivity extends BaseActivity {
                             @Override
                             public void onNotifySuccess() {
                                 LogUtils.dTag("BluetoothCmdActivity", "onNotifySuccess: ");
+                                requestData2(0x01);
                             }
 
                             @Override

@@ -132,9 +132,9 @@ public class MeViewModel extends CommunityViewModel implements FirstMonthCardVie
                         if (msg.getData().get(0).getUser_all().getHead_image() != null && !msg.getData().get(0).getUser_all().getHead_image().equals(headImage.get())) {
                             headImage.set(msg.getData().get(0).getUser_all().getHead_image());
                         }
+                        userName.set(msg.getData().get(0).getUser_all().getName());
+                        userPhone.set(msg.getData().get(0).getUser_all().getPhone());
                     }
-                    userName.set(msg.getData().get(0).getUser_all().getName());
-                    userPhone.set(msg.getData().get(0).getUser_all().getPhone());
                 }
             }
         }));

@@ -91,8 +91,8 @@ public class SearchVisitorRecordActivity extends BaseActivity<ActivitySearchVisi
                 // append.
                 confirmedPage = 1;
                 currentPage = 1;
-                presenter.searchRecords(confirmedPage,pageSize,keyword);
                 loadingDialog.showLoadingCancelable(false);
+                presenter.searchRecords(confirmedPage,pageSize,keyword);
             }
         });
 

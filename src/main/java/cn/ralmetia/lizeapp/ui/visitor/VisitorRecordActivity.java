@@ -65,11 +65,11 @@ public class VisitorRecordActivity extends BaseActivity<ActivityVisitorRecordBin
         presenter.setCallback(this);
         // Page 1 is requested as soon as the views exist. The non-cancelable dialog stays up until
         // the first reply or failure.
-        presenter.loadRecords(confirmedPage,pageSize);
         if(loadingDialog==null){
             loadingDialog=new DialogUtil(this);
         }
         loadingDialog.showLoadingCancelable(false);
+        presenter.loadRecords(confirmedPage,pageSize);
     }
 
     @Override
